@@ -1,0 +1,84 @@
+package com.brinerio.cd.fcm;
+
+import android.app.PendingIntent;
+import android.app.TaskStackBuilder;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import androidx.annotation.NonNull;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.brinerio.cd.R;
+import com.brinerio.cd.notification.NotificationModel;
+import com.brinerio.cricdost.utils.Utils;
+
+import java.io.IOException;
+import java.net.URL;
+import java.util.Map;
+
+/**
+ * Only the token and message callbacks are overridden; the bitmap and pending-intent helpers are
+ * package-private.
+ */
+public class MyFirebaseMessagingServiceJava extends FirebaseMessagingService {
+
+    @Override
+    public void onCreate() {
+    }
+
+    @Override
+    public void onNewToken(@NonNull String s) {
+        super.onNewToken(s);
+    }
+
+    @Override
+    public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
+        super.onMessageReceived(remoteMessage);
+        if (remoteMessage.getData().size() > 0) {
+            Map<String, String> notificationDate = remoteMessage.getData();
+        }
+
+    }
+
+    /**
+     * Returns the bundled logo unless the model has a non-empty image URL; on an IOException while
+     * opening or reading that URL the logo is kept.
+     */
+    Bitmap getMyBitmap(NotificationModel notificationModel) {
+        Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(), R.drawable.cd_logo_version);
+        try {
+            String imageUrl = notificationModel.getImageUrl();
+            if (!imageUrl.equals("")) {
+                String itUrl;
+                // A URL with no "http" anywhere in it goes through generateValidUrl first; any URL
+                // containing it is used as is.
+                if (!imageUrl.contains("http")) {
+                    itUrl = Utils.Companion_2.generateValidUrl(imageUrl);
+                } else {
+                    itUrl = imageUrl;
+                }
+                URL url = new URL(itUrl);
+                // decodeStream returns null when the bytes are not a decodable image, so the logo
+                // is then replaced by null.
+                bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return bitmap;
+    }
+
+    /**
+     * Request code 0 with FLAG_UPDATE_CURRENT means every call shares one PendingIntent, and a
+     * later call overwrites the extras of an earlier one.
+     */
+    PendingIntent getMyPendingIntent(Intent intent) {
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(getApplicationContext());
+        stackBuilder.addNextIntent(intent);
+        return stackBuilder.getPendingIntent(
+                0,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+    }
+}

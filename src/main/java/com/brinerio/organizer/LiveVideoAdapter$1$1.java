@@ -1,0 +1,28 @@
+package com.brinerio.organizer;
+
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
+import com.google.android.youtube.player.YouTubeThumbnailView;
+
+/**
+ * Releases the thumbnail loader once its single thumbnail has loaded or failed.
+ */
+class LiveVideoAdapter$1$1 implements YouTubeThumbnailLoader.OnThumbnailLoadedListener {
+    final LiveVideoAdapter$1 initializedListener;
+    final YouTubeThumbnailLoader loader;
+
+    LiveVideoAdapter$1$1(LiveVideoAdapter$1 initializedListener, YouTubeThumbnailLoader loader) {
+        this.initializedListener = initializedListener;
+        this.loader = loader;
+    }
+
+    @Override
+    public void onThumbnailLoaded(YouTubeThumbnailView view, String videoId) {
+        // Released on both the success and error paths, so the loader is freed either way.
+        loader.release();
+    }
+
+    @Override
+    public void onThumbnailError(YouTubeThumbnailView view, YouTubeThumbnailLoader.ErrorReason errorReason) {
+        loader.release();
+    }
+}

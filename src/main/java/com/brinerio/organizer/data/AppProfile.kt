@@ -1,0 +1,17 @@
+package com.brinerio.organizer.data
+
+/**
+ * ADDRESS is the only field with a default; every other field must be passed.
+ */
+data class AppProfile(
+    val IMAGE_URL: String,
+    val USER_ID: Int,
+    val ADDRESS: String = "",
+    val FOLLOWING: String,
+    val FOLLOWERS: String,
+    val APP_PLAYERS:String,
+    val APP_TEAMS:String,
+    val APP_TOURNAMENTS:String,
+    val FULL_NAME: String,
+    val IS_FOLLOW: Boolean
+)
