@@ -1,0 +1,30 @@
+package com.brinerio.cricdost.utils
+
+import java.text.DateFormat
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Dates as the server sends them (API_DATE_FORMAT, in UTC) and as the app shows them. Time stamps are in
+ * seconds where they are read from text, in milliseconds where they are formatted.
+ */
+object DateTimeUtils {
+
+    const val API_DATE_FORMAT = "yyyy-MM-dd"
+
+    val localDTFormat: DateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+
+    fun getTimeStamp(date: String, format: String): Long =
+        SimpleDateFormat(format, Locale.getDefault()).parse(date)!!.time / 1000
+
+    fun getTimeStampFromUtc(date: String, format: String): Long =
+        SimpleDateFormat(format, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .parse(date)!!.time / 1000
+
+    fun getLocalDateFormat(timeInMillis: Long): String? =
+        SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(timeInMillis)
+
+    fun getApiDateFormat(timeInMillis: Long): String? =
+        SimpleDateFormat(API_DATE_FORMAT, Locale.getDefault()).format(timeInMillis)
+}

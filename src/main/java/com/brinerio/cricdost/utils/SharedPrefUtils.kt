@@ -1,0 +1,27 @@
+package com.brinerio.cricdost.utils
+
+import android.content.Context
+
+/**
+ * The app's switches that screens read at once, without a coroutine: which menu entries show and
+ * whether the user administers the app.
+ */
+object SharedPrefUtils {
+
+    private fun prefs() = DataStoreUtil.context.getSharedPreferences("CricDostSP", Context.MODE_PRIVATE)
+
+    private fun flag(key: String, default: Boolean) = prefs().getBoolean(key, default)
+
+    fun canShowAppStats() = flag("CAN_SHOW_APP_STATS", true)
+    fun canCreateTeam() = flag("CAN_CREATE_TEAM", true)
+    fun canCreateMatch() = flag("CAN_CREATE_MATCH", true)
+    fun canCreateTournament() = flag("CAN_CREATE_TOURNAMENT", true)
+    fun canAddPlayer() = flag("CAN_ADD_PLAYER", true)
+    fun showAppVideos() = flag("SHOW_APP_VIDEOS", true)
+    fun showAppGallery() = flag("SHOW_APP_GALLERY", true)
+    fun showAboutUs() = flag("SHOW_ABOUT_US", true)
+    fun showAboutOrganizer() = flag("SHOW_ABOUT_ORGANIZER", true)
+    fun canShowBottomMenuPlusButton() = flag("SHOW_BOTTOM_MENU_PLUS", true)
+    fun canShowBottomMenuNearByMe() = flag("SHOW_BOTTOM_MENU_NEAR_ME", true)
+    fun getIsAppAdmin() = flag("IS_APP_ADMIN", false)
+}

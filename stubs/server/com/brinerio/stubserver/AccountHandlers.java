@@ -1,0 +1,98 @@
+package com.brinerio.stubserver;
+
+import com.brinerio.stubserver.StubServer.Refusal;
+import com.brinerio.stubserver.StubServer.Request;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+/** mod AA: who is signed in on which device. */
+class AccountHandlers {
+    private final StubServer server;
+
+    AccountHandlers(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.on("AA", "user-verification", this::verify);
+        server.on("AA", "signup", this::signup);
+        server.on("AA", "login", this::login);
+        server.on("AA", "logout", this::logout);
+        server.on("AA", "save-token", this::saveToken);
+    }
+
+    /** The user signed in on DEVICE_ID, with a fresh DEVICE_KEY. */
+    private JsonObject verify(Request r) {
+        String userId = server.devices.get(r.str("DEVICE_ID"));
+        if (userId == null) {
+            throw new Refusal("User is not available.");
+        }
+        JsonObject user = server.users.get(userId);
+        server.issueKey(user);
+        return server.publicUser(user);
+    }
+
+    private JsonObject signup(Request r) {
+        String mobile = r.str("MOBILE_NUMBER");
+        if (mobile.isEmpty() || r.str("PIN").isEmpty() || r.str("FULL_NAME").isEmpty()) {
+            throw new Refusal("Name, mobile number and PIN are required.");
+        }
+        if (findByMobile(mobile) != null) {
+            throw new Refusal("This mobile number is already registered.");
+        }
+        JsonObject user = new JsonObject();
+        String id = server.newId();
+        user.addProperty("USER_ID", id);
+        user.addProperty("PLAYER_ID", id);
+        user.addProperty("FULL_NAME", r.str("FULL_NAME"));
+        user.addProperty("MOBILE_NUMBER", mobile);
+        user.addProperty("PIN", r.str("PIN"));
+        user.addProperty("SKILLS", "");
+        user.addProperty("IMAGE_URL", "");
+        user.addProperty("IS_PREMIUM_USER", false);
+        server.users.put(id, user);
+        return signIn(user, r);
+    }
+
+    private JsonObject login(Request r) {
+        JsonObject user = findByMobile(r.str("MOBILE_NUMBER"));
+        if (user == null || !user.get("PIN").getAsString().equals(r.str("PIN"))) {
+            throw new Refusal("Invalid mobile number or PIN.");
+        }
+        return signIn(user, r);
+    }
+
+    private JsonArray logout(Request r) {
+        if (r.user == null) {
+            throw new Refusal("Invalid device key.");
+        }
+        server.deviceKeys.remove(r.str("DEVICE_KEY"));
+        server.devices.values().removeIf(id -> id.equals(r.user.get("USER_ID").getAsString()));
+        return new JsonArray();
+    }
+
+    private JsonObject saveToken(Request r) {
+        if (r.user == null) {
+            throw new Refusal("Invalid device key.");
+        }
+        r.user.addProperty("DEVICE_TOKEN", r.str("DEVICE_TOKEN"));
+        return new JsonObject();
+    }
+
+    private JsonObject signIn(JsonObject user, Request r) {
+        if (!r.str("DEVICE_ID").isEmpty()) {
+            server.devices.put(r.str("DEVICE_ID"), user.get("USER_ID").getAsString());
+        }
+        server.issueKey(user);
+        return server.publicUser(user);
+    }
+
+    private JsonObject findByMobile(String mobile) {
+        for (JsonObject user : server.users.values()) {
+            if (user.get("MOBILE_NUMBER").getAsString().equals(mobile)) {
+                return user;
+            }
+        }
+        return null;
+    }
+}

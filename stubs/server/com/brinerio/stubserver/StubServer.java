@@ -1,0 +1,245 @@
+package com.brinerio.stubserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.function.Function;
+
+/**
+ * Stand-in for the app's backend server, which can't be had here: a small working replacement on loopback.
+ * It answers what AppRepository sends (POST /api with mod, actionType and subAction, as form fields or
+ * multipart parts with files) with the envelope the app reads: {XSCStatus (0 = ok), XSCMessage, XSCData}.
+ * State is kept in memory and every answer is computed from it and from the request. Uploaded files are
+ * stored and served back under /files/. GET /remote-config answers the Remote Config stand-in.
+ */
+public class StubServer {
+
+    /** A request as the handlers see it. */
+    public static class Request {
+        public final String mod;
+        public final String actionType;
+        public final JsonObject sub;
+        public final Map<String, String> params;
+        public final List<String> fileUrls;
+        /** The user named by the request's DEVICE_KEY, or null. */
+        public final JsonObject user;
+
+        Request(String mod, String actionType, JsonObject sub, Map<String, String> params, List<String> fileUrls,
+                JsonObject user) {
+            this.mod = mod;
+            this.actionType = actionType;
+            this.sub = sub;
+            this.params = params;
+            this.fileUrls = fileUrls;
+            this.user = user;
+        }
+
+        public String str(String key, String fallback) {
+            JsonElement e = sub.get(key);
+            return e == null || e.isJsonNull() ? fallback : e.getAsString();
+        }
+
+        public String str(String key) {
+            return str(key, "");
+        }
+    }
+
+    /** Thrown by a handler to answer XSCStatus 1 with a message. */
+    public static class Refusal extends RuntimeException {
+        public Refusal(String message) {
+            super(message);
+        }
+    }
+
+    private final HttpServer http;
+    private final Map<String, Function<Request, JsonElement>> handlers = new HashMap<>();
+
+    /** Every user by USER_ID, as the app reads a user (USER_ID, FULL_NAME, DEVICE_KEY, ...), plus PIN. */
+    public final Map<String, JsonObject> users = new LinkedHashMap<>();
+    /** DEVICE_KEY -> USER_ID, for the keys issued at login, signup and user-verification. */
+    public final Map<String, String> deviceKeys = new HashMap<>();
+    /** DEVICE_ID -> USER_ID, for devices with a user signed in. */
+    public final Map<String, String> devices = new HashMap<>();
+    /** The values that Remote Config hands the app. */
+    public final JsonObject remoteConfig = new JsonObject();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private int nextId = 1;
+
+    public StubServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/api", this::api);
+        http.createContext("/files/", this::file);
+        http.createContext("/remote-config", ex -> send(ex, 200, remoteConfig.toString().getBytes(StandardCharsets.UTF_8)));
+        remoteConfig.addProperty("app_version_code_android", 1);
+        remoteConfig.addProperty("payment", "{\"razor_key\":\"stub_pay_key\"}");
+        remoteConfig.addProperty("google_api_keys", "{\"maps_key\":\"stub_maps_key\"}");
+        new AccountHandlers(this).register();
+    }
+
+    public StubServer start() {
+        http.start();
+        return this;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void on(String mod, String actionType, Function<Request, JsonElement> handler) {
+        handlers.put(mod + "/" + actionType, handler);
+    }
+
+    public synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    /** Issues a new DEVICE_KEY for a user and puts it into the user's record. */
+    public String issueKey(JsonObject user) {
+        String key = UUID.randomUUID().toString();
+        deviceKeys.put(key, user.get("USER_ID").getAsString());
+        user.addProperty("DEVICE_KEY", key);
+        return key;
+    }
+
+    /** The user as the app gets it: the record without the PIN. */
+    public JsonObject publicUser(JsonObject user) {
+        JsonObject copy = user.deepCopy();
+        copy.remove("PIN");
+        return copy;
+    }
+
+    private synchronized JsonObject handle(Map<String, String> params, List<String> fileUrls) {
+        String mod = params.getOrDefault("mod", "");
+        String actionType = params.getOrDefault("actionType", "");
+        JsonObject reply = new JsonObject();
+        Function<Request, JsonElement> handler = handlers.get(mod + "/" + actionType);
+        if (handler == null) {
+            reply.addProperty("XSCStatus", 1);
+            reply.addProperty("XSCMessage", "Unknown action " + mod + "/" + actionType);
+            return reply;
+        }
+        String text = params.getOrDefault("subAction", "{}");
+        JsonObject sub = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+        JsonElement key = sub.get("DEVICE_KEY");
+        String userId = key == null || key.isJsonNull() ? null : deviceKeys.get(key.getAsString());
+        try {
+            JsonElement data = handler.apply(new Request(mod, actionType, sub, params, fileUrls,
+                    userId == null ? null : users.get(userId)));
+            reply.addProperty("XSCStatus", 0);
+            reply.addProperty("XSCMessage", "Success");
+            reply.add("XSCData", data == null ? new JsonObject() : data);
+        } catch (Refusal r) {
+            reply.addProperty("XSCStatus", 1);
+            reply.addProperty("XSCMessage", r.getMessage());
+            reply.add("XSCData", new JsonObject());
+        }
+        return reply;
+    }
+
+    private void api(HttpExchange ex) throws IOException {
+        byte[] body = readAll(ex.getRequestBody());
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        Map<String, String> params = new HashMap<>();
+        List<String> fileUrls = new ArrayList<>();
+        if (type != null && type.startsWith("multipart/")) {
+            parseMultipart(body, type.substring(type.indexOf("boundary=") + 9), params, fileUrls);
+        } else {
+            String query = ex.getRequestURI().getRawQuery();
+            parseForm(query == null ? "" : query, params);
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
+        }
+        JsonObject reply;
+        try {
+            reply = handle(params, fileUrls);
+        } catch (RuntimeException e) {
+            send(ex, 500, String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        ex.getResponseHeaders().add("Content-Type", "application/json");
+        send(ex, 200, reply.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void file(HttpExchange ex) throws IOException {
+        byte[] data = files.get(ex.getRequestURI().getPath().substring("/files/".length()));
+        if (data == null) {
+            send(ex, 404, new byte[0]);
+        } else {
+            send(ex, 200, data);
+        }
+    }
+
+    private static void parseForm(String text, Map<String, String> into) {
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String k = eq < 0 ? pair : pair.substring(0, eq);
+            String v = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+    }
+
+    private void parseMultipart(byte[] body, String boundary, Map<String, String> params, List<String> fileUrls) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + boundary.replace("\"", ""))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, part.endsWith("\r\n") ? part.length() - 2 : part.length());
+            String name = attribute(headers, "name");
+            String fileName = attribute(headers, "filename");
+            if (fileName != null) {
+                String id = newId() + "_" + fileName.replaceAll("[^A-Za-z0-9._-]", "_");
+                files.put(id, content.getBytes(StandardCharsets.ISO_8859_1));
+                fileUrls.add(url() + "files/" + id);
+            } else if (name != null) {
+                params.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static String attribute(String headers, String name) {
+        String marker = " " + name + "=\"";
+        int at = headers.indexOf(marker);
+        if (at < 0) return null;
+        int start = at + marker.length();
+        return headers.substring(start, headers.indexOf('"', start));
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        in.transferTo(out);
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] data) throws IOException {
+        ex.sendResponseHeaders(status, data.length == 0 ? -1 : data.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(data);
+        }
+    }
+
+    /** Runs the server as a process: StubServer [port]. */
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080).start();
+        System.out.println("stub server at " + server.url());
+    }
+}
