@@ -75,6 +75,8 @@ public class StubServer {
     public final Map<String, String> deviceKeys = new HashMap<>();
     /** DEVICE_ID -> USER_ID, for devices with a user signed in. */
     public final Map<String, String> devices = new HashMap<>();
+    /** Every request's mod/actionType, in order. */
+    public final List<String> calls = new ArrayList<>();
     /** The values that Remote Config hands the app. */
     public final JsonObject remoteConfig = new JsonObject();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -130,6 +132,7 @@ public class StubServer {
     private synchronized JsonObject handle(Map<String, String> params, List<String> fileUrls) {
         String mod = params.getOrDefault("mod", "");
         String actionType = params.getOrDefault("actionType", "");
+        calls.add(mod + "/" + actionType);
         JsonObject reply = new JsonObject();
         Function<Request, JsonElement> handler = handlers.get(mod + "/" + actionType);
         if (handler == null) {

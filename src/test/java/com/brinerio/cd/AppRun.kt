@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brinerio.stubserver.StubServer
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.io.FileOutputStream
 import org.junit.rules.ExternalResource
@@ -23,6 +24,7 @@ class StubServerRule : ExternalResource() {
     override fun before() {
         server = StubServer(0).start()
         BuildConfig.BASE_URL = server.url()
+        FirebaseRemoteConfig.configUrl = server.url() + "remote-config"
     }
 
     override fun after() = server.stop()

@@ -29,13 +29,13 @@ class SplashViewModel(
     val xscResponse: LiveData<Event<Resource<Boolean>>> = _xscResponse
 
     fun makeApiCall(
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ) = viewModelScope.launch {
         apiCall(map)
     }
 
     private suspend fun apiCall(
-        map: MutableMap<String, String>
+        map: Map<String, String>
     ) {
         // Loading is posted before the connectivity check, so observers see it even when the
         // device is offline.
