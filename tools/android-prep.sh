@@ -79,7 +79,7 @@ if [ -d "$STAGE/navigation" ]; then
     mv "$f" "$STAGE/xml/$b"; NAVS+=("${b%.xml}")
   done
   rmdir "$STAGE/navigation"
-  grep -rl '@navigation/' "$STAGE" --include='*.xml' | xargs -r sed -i 's#@navigation/#@xml/#g'
+  { grep -rl '@navigation/' "$STAGE" --include='*.xml' || true; } | xargs -r sed -i 's#@navigation/#@xml/#g'
 fi
 
 EXTRA=$(printf '%s\n' ${EXTRA_PKGS//:/ } "${PKGS[@]}" | grep -v "^$APP_PKG\$" | sort -u | paste -sd: -)

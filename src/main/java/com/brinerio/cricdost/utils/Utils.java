@@ -10,6 +10,14 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.util.Locale;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 /**
  * Small helpers that screens share. Java, so that Kotlin reads the currency both as Utils.currencySymbol and
  * as Utils.getCurrencySymbol().
@@ -69,5 +77,42 @@ public final class Utils {
 
     public static void callMobileNumber(Context context, String mobile) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
+    }
+
+    /** A plain text part of a multipart request (mod, actionType, subAction). */
+    public static RequestBody createPartFromString(String value) {
+        return RequestBody.create(value, MultipartBody.FORM);
+    }
+
+    /**
+     * A file part named partName holding the bytes behind uri (a file: or content: Uri), or null
+     * when they cannot be read.
+     */
+    public static MultipartBody.Part prepareFilePart(String partName, Uri uri) {
+        Context context = DataStoreUtil.context;
+        try (InputStream input = context.getContentResolver().openInputStream(uri)) {
+            if (input == null) {
+                return null;
+            }
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = input.read(buffer)) != -1) {
+                bytes.write(buffer, 0, read);
+            }
+            String type = context.getContentResolver().getType(uri);
+            MediaType mediaType = MediaType.parse(type != null ? type : "image/*");
+            String fileName = uri.getLastPathSegment() != null ? uri.getLastPathSegment() : partName + ".jpg";
+            return MultipartBody.Part.createFormData(partName, fileName,
+                    RequestBody.create(bytes.toByteArray(), mediaType));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** hourOfDay (0-23) and minute as a 12-hour time, e.g. "05:30 PM". */
+    public static String get12HourFormatTime(int hourOfDay, int minute) {
+        int hour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
+        return String.format(Locale.ENGLISH, "%02d:%02d %s", hour, minute, hourOfDay < 12 ? "AM" : "PM");
     }
 }

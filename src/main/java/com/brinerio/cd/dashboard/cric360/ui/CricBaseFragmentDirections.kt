@@ -14,11 +14,9 @@ class CricBaseFragmentDirections private constructor() {
     private data class ActionViewOfficialsList(
         val pageType: String
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_view_officials_list
+        override fun getActionId(): Int = R.id.action_view_officials_list
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read, so callers cannot change a shared copy.
                 val result = Bundle()
                 // The key here is "page_type", not the "PAGE_TYPE" this fragment reads. The target
@@ -31,11 +29,9 @@ class CricBaseFragmentDirections private constructor() {
     private data class ActionViewGroundList(
         val pageType: String
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_view_ground_list
+        override fun getActionId(): Int = R.id.action_view_ground_list
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("page_type", this.pageType)
                 return result
@@ -45,11 +41,9 @@ class CricBaseFragmentDirections private constructor() {
     private data class ActionViewAcademyList(
         val pageType: String
     ) : NavDirections {
-        override val actionId: Int
-            get() = R.id.action_view_academy_list
+        override fun getActionId(): Int = R.id.action_view_academy_list
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("page_type", this.pageType)
                 return result

@@ -104,7 +104,7 @@ class DialogUserReview : DialogFragment() {
             // A rating of 0 is not sent. An edited review starts with its earlier rating from the
             // arguments.
             if (binding.ratingBar.rating == 0F) {
-                Utils.showToast(lifecycleActivity, "Select rating")
+                Utils.showToast(activity, "Select rating")
                 return@setOnClickListener
             }
 

@@ -61,7 +61,7 @@ class ReviewViewModel(val app: Application,
 
         try {
             // With no connection, no request is made and no LiveData changes.
-            if (ConnectivityUtils.hasInternetConnection(app = app)) {
+            if (ConnectivityUtils.hasInternetConnection(app)) {
                 val response = repository.makeRequest(map)
                 handleResponse(response)
             }

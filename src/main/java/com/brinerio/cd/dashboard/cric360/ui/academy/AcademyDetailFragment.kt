@@ -267,7 +267,7 @@ class AcademyDetailFragment : Fragment() {
                 Log.e("error=", e.toString())
             }
 
-            val hashMap = mapOf<String, String?>(
+            val hashMap = mapOf<String, String>(
                 "mod" to "Academy",
                 "actionType" to "get-academy-reviews",
                 "subAction" to subActionData.toString()
@@ -317,3 +317,8 @@ class AcademyDetailFragment : Fragment() {
     }
 
 }
+
+/**
+ * This is a compile-time constant, so its value is inlined at every use.
+ */
+const val ACADEMY_DEFAULT_IMAGE = "https://assets.example/website-images/academy.png"

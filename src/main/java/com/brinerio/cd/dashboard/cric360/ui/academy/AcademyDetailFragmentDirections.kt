@@ -8,10 +8,9 @@ class AcademyDetailFragmentDirections private constructor() {
   private data class ActionEditAcademy(
     public val academyId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_edit_academy
+    public override fun getActionId(): Int = R.id.action_edit_academy
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The id is read back under this exact key, so the sender and the destination must spell
         // it the same.

@@ -9,10 +9,9 @@ class ListAcademyFragmentDirections private constructor() {
   private data class ActionViewAcademy(
     public val academyId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_view_academy
+    public override fun getActionId(): Int = R.id.action_view_academy
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The destination reads the id back under this exact key.
         result.putInt("academy_id", this.academyId)

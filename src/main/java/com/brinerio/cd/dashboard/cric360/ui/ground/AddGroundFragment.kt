@@ -31,6 +31,7 @@ import com.brinerio.match.create.adapter.CityListAdapter
 import com.brinerio.match.create.viewmodel.GroundCityViewModel
 import com.brinerio.match.create.viewmodel.VMProviderFactoryCreateMatch
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -90,18 +91,18 @@ class AddGroundFragment : Fragment() {
         // A removed entry's imageId is recorded before removal so the server can drop it on
         // update.
         imageAddAdapter = ImageAddAdapter(
-            deleteCallBack = {
+            onRemove = {
                 deletedImageArray?.put(this.listImages[it].imageId)
                 this.listImages.removeAt(it)
                 imageAddAdapter.notifyItemRemoved(it)
             },
-            openPickerCallBack = {
+            onAdd = {
                 val intent = Intent(context, ImagePickActivity::class.java)
                 intent.putExtra("COUNT", 4)
                 intent.putExtra("CROP_TYPE", 2)
                 startForImageResult.launch(intent)
             },
-            openImageViewCallBack = {
+            onView = {
                 val list = ArrayList<ImageData>()
                 list.add(listImages[it])
                 val intent = Intent(context, ImageViewActivity::class.java)
@@ -122,11 +123,11 @@ class AddGroundFragment : Fragment() {
     private fun setupToolbar() {
         // The host must be CricDetailsActivity, or this cast throws.
         if (groundId != 0) {
-            (lifecycleActivity as CricDetailsActivity).supportActionBar?.let {
+            (activity as CricDetailsActivity).supportActionBar?.let {
                 it.title = "Update Ground"
             }
         } else {
-            (lifecycleActivity as CricDetailsActivity).supportActionBar?.let {
+            (activity as CricDetailsActivity).supportActionBar?.let {
                 it.title = "Add Ground"
             }
         }
@@ -170,6 +171,7 @@ class AddGroundFragment : Fragment() {
                         )
                     )
                 }
+                else -> {}
             }
         })
         viewModel.xscResponse.observe(viewLifecycleOwner, Observer {
@@ -220,7 +222,7 @@ class AddGroundFragment : Fragment() {
                             }
                         }
                     } else if (object1 != null) {
-                        lifecycleActivity?.onBackPressed()
+                        activity?.onBackPressed()
                     }
                 }
                 is Resource.Error -> Utils.showToast(requireContext(), response.message)
@@ -299,7 +301,7 @@ class AddGroundFragment : Fragment() {
         // be server images, and then the parts list stays empty.
         if (listImages.size > 1) {
             val multipartBody: MutableList<MultipartBody.Part> = ArrayList()
-            val multipartMap: MutableMap<String, MultipartBody.Part> = HashMap()
+            val multipartMap: MutableMap<String, RequestBody> = HashMap()
 
             multipartMap["mod"] = Utils.createPartFromString("Ground")
             multipartMap["actionType"] = Utils.createPartFromString("add-ground-new")

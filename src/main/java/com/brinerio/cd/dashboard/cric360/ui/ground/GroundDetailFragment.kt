@@ -112,7 +112,7 @@ class GroundDetailFragment : Fragment() {
 
             binding.userName.text = it.NAME
             binding.userLocation.text = it.ADDRESS
-            binding.ratingBar.rating = it.getAverageRatingsFloat()
+            binding.ratingBar.rating = it.averageRatingsFloat
             binding.description.text = it.DESCRIPTION
             isAdmin = it.CAN_EDIT == 1
             // Re-runs onCreateOptionsMenu so the edit item reflects the freshly read CAN_EDIT
@@ -158,7 +158,7 @@ class GroundDetailFragment : Fragment() {
     }
 
     private fun setupToolbar() {
-        (lifecycleActivity as CricDetailsActivity).supportActionBar?.apply {
+        (activity as CricDetailsActivity).supportActionBar?.apply {
             title = "Ground Details"
         }
     }
@@ -209,7 +209,7 @@ class GroundDetailFragment : Fragment() {
             R.drawable.ic_def_ground,
             object : ImagePagerAdapter.ImageViewpagerInterface {
                 override fun imagePosition(position: Int) {}
-                override fun showImage(position: Int, view: View?) {}
+                override fun showImage(position: Int, view: View) {}
             })
         binding.viewImageList.setAdapter(myCustomPagerAdapter)
         binding.indicator.setupWithViewPager(binding.viewImageList, true)
@@ -258,3 +258,9 @@ class GroundDetailFragment : Fragment() {
         return super.onOptionsItemSelected(item)
     }
 }
+
+/**
+ * Top-level so screens in this package share one ground image URL.
+ */
+const val GROUND_DEFAULT_IMAGE =
+    "https://static.example/images/ground.png"

@@ -8,10 +8,9 @@ class GroundDetailFragmentDirections private constructor() {
   private data class ActionEditGround(
     public val groundId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.action_edit_ground
+    override fun getActionId(): Int = R.id.action_edit_ground
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Must match the key read in onCreate ("ground_id"); a mismatch gives the destination 0.
         result.putInt("ground_id", this.groundId)

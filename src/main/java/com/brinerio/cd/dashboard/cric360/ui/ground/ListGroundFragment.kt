@@ -70,7 +70,7 @@ class ListGroundFragment : Fragment() {
     }
 
     private fun setupToolbar() {
-        (lifecycleActivity as CricDetailsActivity).apply {
+        (activity as CricDetailsActivity).apply {
             supportActionBar?.title ="Grounds"
         }
     }

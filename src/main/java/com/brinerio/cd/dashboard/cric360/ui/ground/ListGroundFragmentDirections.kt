@@ -12,11 +12,9 @@ class ListGroundFragmentDirections private constructor() {
   private data class ActionViewGround(
     val groundId: Int
   ) : NavDirections {
-    override val actionId: Int
-      get() = R.id.action_view_ground
+    override fun getActionId(): Int = R.id.action_view_ground
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("ground_id", this.groundId)
         return result

@@ -114,12 +114,12 @@ class ListOfficialFragment : Fragment() {
 
     private fun getOfficialList() {
         // The request is skipped while the view model reports a current page of 0 or less.
-        if(viewModel.getCurrentPage() > 0)
+        if(viewModel.currentPage > 0)
             viewModel.makeApiCall(searchKey, "", pageType)
     }
 
     private fun observeResponse() {
-        viewModel.getOfficialsList().observe(viewLifecycleOwner){
+        viewModel.officialsList.observe(viewLifecycleOwner){
             // toMutableList always hands the adapter a new list instance rather than the observed
             // one.
             officialAdapter?.submitList(it.toMutableList())
@@ -148,9 +148,9 @@ class ListOfficialFragment : Fragment() {
         }
 
         binding.btnAddMyself.setOnClickListener {
-            val userId = viewModel.getUserId()
-            val userPhone = viewModel.getUserPhone()
-            val userName = viewModel.getUserName()
+            val userId = viewModel.userId
+            val userPhone = viewModel.userPhone
+            val userName = viewModel.userName
             val dialog = DialogAddOfficials.newInstance(
                 userId,
                 userPhone,
@@ -164,10 +164,10 @@ class ListOfficialFragment : Fragment() {
 
     private fun initRecyclerView(){
         officialAdapter = OfficialsAdapter(
-            itemClicked = {
+            onClick = {
                 findNavController().navigate(ListOfficialFragmentDirections.actionViewOfficial(it, pageType))
             },
-            onCallClicked = {
+            onCall = {
                 Utils.callMobileNumber(requireContext(), it.MOBILE_NUMBER)
             })
         linearLayoutManager = LinearLayoutManager(context)
@@ -180,7 +180,7 @@ class ListOfficialFragment : Fragment() {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView) {
                 // Scroll-triggered loads only run once the view model's page is above 1, so a
                 // fresh search is not refetched by scrolling.
-                if(viewModel.getCurrentPage()> 1)
+                if(viewModel.currentPage> 1)
                     getOfficialList()
             }
         }
@@ -202,7 +202,7 @@ class ListOfficialFragment : Fragment() {
                     searchKey = query ?: ""
                     // Restarting at page 1 lets the guard in getOfficialList pass and refetches
                     // for the new search key.
-                    viewModel.setCurrentPage(1)
+                    viewModel.currentPage = 1
                     getOfficialList()
                     // Returning false keeps SearchView's default handling of the query.
                     return false
@@ -212,7 +212,7 @@ class ListOfficialFragment : Fragment() {
                     searchKey = newText ?: ""
                     // Every keystroke resets to page 1 and issues a request, including when the
                     // text is cleared to "".
-                    viewModel.setCurrentPage(1)
+                    viewModel.currentPage = 1
                     getOfficialList()
                     return false
                 }

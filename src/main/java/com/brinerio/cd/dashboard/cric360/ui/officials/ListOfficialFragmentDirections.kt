@@ -9,14 +9,13 @@ class ListOfficialFragmentDirections private constructor() {
     public val officialId: Int,
     public val officialType: String
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_view_official
+    public override fun getActionId(): Int = R.id.action_view_official
 
     /**
      * A new Bundle is built on every access. The "official_id" and "official_type" keys must match
      * the destination's argument names.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("official_id", this.officialId)
         result.putString("official_type", this.officialType)

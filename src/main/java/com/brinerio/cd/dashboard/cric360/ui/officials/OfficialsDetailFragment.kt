@@ -128,7 +128,7 @@ class OfficialsDetailFragment : Fragment() {
     }
 
     private fun setupToolbar() {
-        (getLifecycleActivity() as CricDetailsActivity).supportActionBar?.title = officialType
+        (activity as CricDetailsActivity).supportActionBar?.title = officialType
     }
 
     fun addReview() {
