@@ -55,7 +55,7 @@ public class MyFirebaseMessagingServiceJava extends FirebaseMessagingService {
                 // A URL with no "http" anywhere in it goes through generateValidUrl first; any URL
                 // containing it is used as is.
                 if (!imageUrl.contains("http")) {
-                    itUrl = Utils.Companion_2.generateValidUrl(imageUrl);
+                    itUrl = Utils.generateValidUrl(imageUrl);
                 } else {
                     itUrl = imageUrl;
                 }

@@ -101,4 +101,7 @@ object PrefUtils {
     suspend fun getSupportWhatsapp(default: String): String = prefs()[SUPPORT_WHATSAPP] ?: default
 
     suspend fun getYoutubeApiKey(default: String): String = prefs()[YOUTUBE_API_KEY] ?: default
+
+    /** The support number from the in-memory copy, for callers that cannot suspend (Java). */
+    fun getSupportWhatsappNow(): String = runBlocking { getSupportWhatsapp("") }
 }

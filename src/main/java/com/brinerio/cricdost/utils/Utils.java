@@ -70,4 +70,51 @@ public final class Utils {
     public static void callMobileNumber(Context context, String mobile) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
     }
+
+    /**
+     * Opens a WhatsApp chat with the support number that the app's settings hold; with no number stored it
+     * says so instead. The number is read from PrefUtils' in-memory copy, so this returns at once.
+     */
+    public static void openSupportChat(Context context) {
+        String number = PrefUtils.INSTANCE.getSupportWhatsappNow().replaceAll("[^0-9]", "");
+        if (number.isEmpty()) {
+            showToast(context, "Support chat is not available now. Try later");
+            return;
+        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + number)));
+    }
+
+    /**
+     * Opens a CricSpace post: the dashboard (brought to front, its CricSpace page holds the posts) gets the
+     * post and its author as the extras POST_ID and POST_USER_ID. Named by class name, as the dashboard is
+     * an activity class that this shared helper does not otherwise depend on.
+     */
+    public static void openCricspacePost(Context context, String postId, String postUserId) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.brinerio.cd.dashboard.DashboardActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtra("POST_ID", postId);
+        intent.putExtra("POST_USER_ID", postUserId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens the details page of a match: extras MATCH_ID (int) and TAB (the page to show first, "" for the
+     * default). The page is named by class name (no match-details activity exists in the tree yet); while none
+     * is declared, a toast says so instead of failing.
+     */
+    public static void openMatchDetails(Context context, int matchId, String tab) {
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.brinerio.match.details.MatchDetailsActivity");
+        intent.putExtra("MATCH_ID", matchId);
+        intent.putExtra("TAB", tab);
+        if (intent.resolveActivity(context.getPackageManager()) == null) {
+            showToast(context, "Match details are not available");
+            return;
+        }
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
 }
