@@ -91,7 +91,7 @@ class SecondaryActivity : AppCompatActivity(), GalleryFragment.OnGalleryInteract
 
     }
 
-    override fun galleryDetailsFragment(galleryid: Int, galleryname: String, flag: String, id: String) {
+    override fun galleryDetailsFragment(galleryid: Int, galleryname: String?, flag: String, id: String?) {
         // Detail goes on the back stack so back returns to the gallery; the id is passed as a
         // string.
         switchFragments(GalleryDetailFragment.newInstance(galleryid.toString(), galleryname, flag, id),

@@ -106,7 +106,7 @@ class NotificationActivity : AppCompatActivity() {
                         // takes this path whatever its type.
                         if (notificationType.uppercase() == "MATCH_STREAM_REQUEST" || notificationModel.msg.contains("CSE_NUMBER")) {
                             if (actionType == "ACCEPT") callToSupport = true
-                            val supportNumber = viewModel.getSupportNumber()
+                            val supportNumber = viewModel.supportNumber
 
                             // An empty support number means there is nothing to dial, so a toast
                             // replaces the dialer.
@@ -197,7 +197,7 @@ class NotificationActivity : AppCompatActivity() {
                 if (!notificationModel.isRead) {
                     notificationModel.isRead = true
                     val jsonParams = JSONObject()
-                    jsonParams.put("DEVICE_KEY", viewModel.getDeviceKey())
+                    jsonParams.put("DEVICE_KEY", viewModel.deviceKey)
                     jsonParams.put("NOTIFICATION_LIST_ID", notificationModel.id)
                     // The server update does not wait for a reply. The local flag is already true,
                     // so the row redraws as read at once.
@@ -316,7 +316,7 @@ class NotificationActivity : AppCompatActivity() {
     private fun loadChallengeNotifications() {
         isLoading = true
         val jsonParams = JSONObject()
-        jsonParams.put("DEVICE_KEY", viewModel.getDeviceKey())
+        jsonParams.put("DEVICE_KEY", viewModel.deviceKey)
 
         // CURRENT_PAGE is sent only for a positive page. A fresh load omits it and receives the
         // server's first page.
@@ -412,7 +412,7 @@ class NotificationActivity : AppCompatActivity() {
 
         val jMainObj = JSONObject()
         try {
-            jMainObj.put("DEVICE_KEY", viewModel.getDeviceKey())
+            jMainObj.put("DEVICE_KEY", viewModel.deviceKey)
             jMainObj.put("NOTIFICATION_LIST_ID", notifyId)
             when (requestType) {
                 "player_exit" -> jMainObj.put("MATCH_TEAM_PLAYER_ID", matchTeamPlayerId)

@@ -113,7 +113,7 @@ class SubscribeProFragment : Fragment(), UserCardFragment.OnFragmentInteractionL
     }
 
     private fun setupToolbar(){
-        (lifecycleActivity as SecondaryActivity).supportActionBar?.title="Subscribe Pro"
+        (activity as SecondaryActivity).supportActionBar?.title="Subscribe Pro"
     }
 
     @SuppressLint("CheckResult")

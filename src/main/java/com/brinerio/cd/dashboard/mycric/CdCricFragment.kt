@@ -223,7 +223,7 @@ class CdCricFragment : Fragment() {
                         dialog.dismiss()
                     }
                     is TournamentListFragment -> {
-                        (currentFragment as TournamentListFragment).filter = filter
+                        (currentFragment as TournamentListFragment).setFilter(filter)
                         dialog.dismiss()
                     }
                 }
@@ -244,7 +244,7 @@ class CdCricFragment : Fragment() {
         // Only match and tournament lists carry a filter. Any other page reads as "All".
         filter = when (currentFragment) {
             is MatchListFragment -> (currentFragment as MatchListFragment).filter
-            is TournamentListFragment -> (currentFragment as TournamentListFragment).filter
+            is TournamentListFragment -> (currentFragment as TournamentListFragment).getFilter()
             else -> {
                 "All"
             }

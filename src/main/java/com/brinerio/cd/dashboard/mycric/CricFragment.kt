@@ -21,6 +21,7 @@ import com.brinerio.cd.databinding.FragmentDashboardCdCricBinding
 import com.brinerio.cd.profile.career.CareerTypeTabFragment
 import com.brinerio.cd.profile.match.MatchListFragment
 import com.brinerio.cd.profile.tournament.TournamentListFragment
+import com.brinerio.cd.profile.tournament.TournamentTabFragment
 import com.brinerio.search.SearchActivity
 
 class CricFragment : Fragment() {
@@ -280,7 +281,7 @@ class CricFragment : Fragment() {
             }
 
             is TournamentListFragment -> {
-                (currentFragment as TournamentListFragment).filter
+                (currentFragment as TournamentListFragment).getFilter()
             }
 
             else -> {

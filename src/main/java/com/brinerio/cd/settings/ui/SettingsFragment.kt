@@ -205,8 +205,8 @@ class SettingsFragment : Fragment() {
                         // The splash screen is started before this activity finishes, so the task
                         // is not left empty.
                         startActivity(Intent(requireContext(), SplashActivity::class.java))
-                        lifecycleActivity?.setResult(Activity.RESULT_OK)
-                        lifecycleActivity?.finish()
+                        activity?.setResult(Activity.RESULT_OK)
+                        activity?.finish()
                     }
                     is Resource.Error -> resource.message?.let {
                         Utils.showToast(

@@ -1,0 +1,27 @@
+package com.brinerio.cricdost
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.brinerio.cd.BuildConfig
+import com.brinerio.cd.R
+
+/**
+ * The drawer's About page: the app's name and version.
+ */
+class AboutUsActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_about_us)
+        supportActionBar?.title = getString(R.string.about_us)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        findViewById<TextView>(R.id.txt_version).text =
+            getString(R.string.version_format, BuildConfig.VERSION_NAME)
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        finish()
+        return true
+    }
+}
