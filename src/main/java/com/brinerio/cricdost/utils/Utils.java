@@ -114,6 +114,8 @@ public final class Utils {
     public static String get12HourFormatTime(int hourOfDay, int minute) {
         int hour = hourOfDay % 12 == 0 ? 12 : hourOfDay % 12;
         return String.format(Locale.ENGLISH, "%02d:%02d %s", hour, minute, hourOfDay < 12 ? "AM" : "PM");
+    }
+
     /**
      * Opens a WhatsApp chat with the support number that the app's settings hold; with no number stored it
      * says so instead. The number is read from PrefUtils' in-memory copy, so this returns at once.
