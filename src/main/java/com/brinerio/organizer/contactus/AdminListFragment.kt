@@ -42,7 +42,7 @@ class AdminListFragment : Fragment() {
     }
     private fun setAdapter() {
         adminListAdapter = AdminListAdapter(requireContext(), adminList)
-        val dataLayoutManager = GridLayoutManager(lifecycleActivity, 2)
+        val dataLayoutManager = GridLayoutManager(activity, 2)
         binding.adminList.layoutManager = dataLayoutManager
         binding.adminList.adapter = adminListAdapter
     }

@@ -92,7 +92,7 @@ class ReachUsFragment : Fragment() {
 
         Helper.makeRequestNew(
             "Users", "add-queries",
-            jsonObjectString, "Submit query", lifecycleActivity, object :
+            jsonObjectString, "Submit query", activity, object :
                 VolleyCallback {
 
             override fun onSuccess(json: JSONObject) {
@@ -101,7 +101,7 @@ class ReachUsFragment : Fragment() {
                     // The field is cleared only on success, so a failed submission keeps the
                     // user's text for a retry.
                     binding.queryEdt.setText("");
-                    Toast.makeText(lifecycleActivity, "Your query send successfully", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Your query send successfully", Toast.LENGTH_SHORT).show();
                 } catch (e: Exception) {
                     e.printStackTrace();
                 }

@@ -177,7 +177,7 @@ class GalleryDetailFragment : Fragment() {
         try {
             userObject.put(
                 "DEVICE_KEY",
-                viewModel.getDeviceKey()
+                viewModel.deviceKey
             )
             userObject.put("IMAGE_ID", imageID)
             userObject.put("FOLDER_ID", mGalleryId)
@@ -213,7 +213,7 @@ class GalleryDetailFragment : Fragment() {
         try {
             jsonObject.put(
                 "DEVICE_KEY",
-                viewModel.getDeviceKey()
+                viewModel.deviceKey
             )
             jsonObject.put("FOLDER_ID", mGalleryId)
         } catch (e: Exception) {

@@ -137,7 +137,7 @@ class GalleryFragment : Fragment() {
     fun observeResponse(){
         // LiveData delivers only once the view lifecycle is at least started, which is after
         // onCreateView has assigned adapter, so the adapter!! below does not see null.
-        viewModel.getResponseData().observe(viewLifecycleOwner) { response ->
+        viewModel.responseData.observe(viewLifecycleOwner) { response ->
             try {
                 // Cleared first so each response replaces the list instead of appending to it.
                 galleryArrayList.clear()

@@ -163,7 +163,7 @@ class GalleryImageViewActivity  : AppCompatActivity() {
 
 
     fun observerResponse() {
-        viewModel.getResponseData().observe(this) { response ->
+        viewModel.responseData.observe(this) { response ->
             try {
                 val responseKeys: JSONArray = response.getJSONArray("XSCData")
                 // An empty XSCData array leaves the pager without an adapter, so no images or
@@ -272,7 +272,7 @@ class GalleryImageViewActivity  : AppCompatActivity() {
         val jsonObject = JSONObject()
         try {
             jsonObject.put("IMAGE_ID", imageId)
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
             jsonObject.put("FOLDER_ID", folderId)
 
         } catch (e1: JSONException) {
@@ -290,7 +290,7 @@ class GalleryImageViewActivity  : AppCompatActivity() {
     private fun viewMyGalleryImages(gallerId: String?) {
         val jsonObject = JSONObject()
         try {
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
             jsonObject.put("FOLDER_ID", gallerId)
 
         } catch (e: java.lang.Exception) {
@@ -312,7 +312,7 @@ class GalleryImageViewActivity  : AppCompatActivity() {
         try {
             jsonObject.put("IMAGE_ID", image.image_ID)
             jsonObject.put("ADDL_INFO", imageTitle)
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
 
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -84,7 +84,7 @@ public class MyQueriesFragment extends Fragment {
         sendCount.setTextColor(Color.parseColor("#ffffff"));
         // SRC_ATOP tints the background drawable but keeps its shape and transparency. The filter
         // stays on the drawable until the other method replaces it.
-        queriesSend.getBackground().setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+        queriesSend.getBackground().setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
         receivedTitle.setTextColor(Color.parseColor("#615F5F"));
         receivedCount.setTextColor(Color.parseColor("#615F5F"));
@@ -96,7 +96,7 @@ public class MyQueriesFragment extends Fragment {
         viewPager.setCurrentItem(1);
         receivedTitle.setTextColor(Color.parseColor("#ffffff"));
         receivedCount.setTextColor(Color.parseColor("#ffffff"));
-        queriesReceived.getBackground().setColorFilter(ContextCompat.getColor(getLifecycleActivity(), R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+        queriesReceived.getBackground().setColorFilter(ContextCompat.getColor(getActivity(), R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
         sendTitle.setTextColor(Color.parseColor("#615F5F"));
         sendCount.setTextColor(Color.parseColor("#615F5F"));
@@ -113,7 +113,7 @@ public class MyQueriesFragment extends Fragment {
      * Hands back navigation to the host activity.
      */
     void goBack() {
-        getLifecycleActivity().onBackPressed();
+        getActivity().onBackPressed();
     }
 
 

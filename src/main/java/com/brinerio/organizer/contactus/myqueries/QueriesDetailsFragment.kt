@@ -143,13 +143,13 @@ class QueriesDetailsFragment : Fragment() {
                 "add-queries",
                 data,
                 "resend query",
-                lifecycleActivity as Context?,
+                activity as Context?,
                 object : VolleyCallback {
                     override fun onSuccess(json: JSONObject) {
 
                         // Success closes this screen with a back press; onError and onFail leave
                         // it open and show nothing.
-                        lifecycleActivity!!.onBackPressed()
+                        activity!!.onBackPressed()
 
                     }
 
@@ -177,11 +177,11 @@ class QueriesDetailsFragment : Fragment() {
                 " delete-queries",
                 data,
                 "delete query",
-                lifecycleActivity as Context?,
+                activity as Context?,
                 object : VolleyCallback {
                     override fun onSuccess(json: JSONObject) {
 
-                        lifecycleActivity!!.onBackPressed()
+                        activity!!.onBackPressed()
 
                     }
 
@@ -208,7 +208,7 @@ class QueriesDetailsFragment : Fragment() {
                 "read-query",
                 data,
                 "read query",
-                lifecycleActivity as Context?,
+                activity as Context?,
                 object : VolleyCallback {
                     // The response body is not used here.
                     override fun onSuccess(json: JSONObject) {

@@ -70,13 +70,13 @@ class QueriesListFragment : Fragment() {
     private fun setAdapter() {
 
         queriesListAdapter =
-            QueriesListAdapter(lifecycleActivity as Context, qureiesList) { position ->
+            QueriesListAdapter(activity as Context, qureiesList) { position ->
                 val item = qureiesList[position]
 
 
             }
 
-        val layoutManager = LinearLayoutManager(lifecycleActivity as Context)
+        val layoutManager = LinearLayoutManager(activity as Context)
         recycleQueries!!.layoutManager = layoutManager
         recycleQueries!!.adapter = queriesListAdapter
 
@@ -178,7 +178,7 @@ class QueriesListFragment : Fragment() {
         var jsonParams = ""
         try {
             val jsubAction = JSONObject()
-            jsubAction.put("DEVICE_KEY", viewModel.getDeviceKey())
+            jsubAction.put("DEVICE_KEY", viewModel.deviceKey)
             jsubAction.put("CURRENT_PAGE", currentPage)
 
             jsonParams = jsubAction.toString()
