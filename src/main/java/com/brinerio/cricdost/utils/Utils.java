@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.brinerio.cd.AppConstant;
+import com.brinerio.cd.SecondaryActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -161,5 +163,15 @@ public final class Utils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    public static void openGallery(Context context) {
+        context.startActivity(new Intent(context, SecondaryActivity.class)
+                .putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_GALLERY));
+    }
+
+    public static void openVideoPage(Context context) {
+        context.startActivity(new Intent(context, SecondaryActivity.class)
+                .putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_VIDEOS));
     }
 }
