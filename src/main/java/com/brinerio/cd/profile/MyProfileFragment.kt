@@ -85,7 +85,7 @@ class MyProfileFragment : Fragment() {
             navController.navigate(R.id.action_view_career)
         }
         binding.imgBack.setOnClickListener {
-            lifecycleActivity?.onBackPressed()
+            activity?.onBackPressed()
         }
 
         binding.editProfile.setOnClickListener {

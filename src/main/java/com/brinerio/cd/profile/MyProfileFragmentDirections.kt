@@ -28,13 +28,12 @@ class MyProfileFragmentDirections private constructor() {
   private data class ActionViewTournList(
     public val userId: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_view_tourn_list
+    public override fun getActionId(): Int = R.id.action_view_tourn_list
 
     /**
      * Builds a new Bundle on each read; the destination reads the id under "user_id".
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("user_id", this.userId)
         return result
@@ -44,10 +43,9 @@ class MyProfileFragmentDirections private constructor() {
   private data class ActionViewMatchList(
     public val userId: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_view_match_list
+    public override fun getActionId(): Int = R.id.action_view_match_list
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("user_id", this.userId)
         return result
@@ -58,13 +56,12 @@ class MyProfileFragmentDirections private constructor() {
     public val type: String,
     public val toolbar: Boolean,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_view_team_list
+    public override fun getActionId(): Int = R.id.action_view_team_list
 
     /**
      * Both arguments are always put, so the destination gets "type" and "toolbar" together.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("type", this.type)
         result.putBoolean("toolbar", this.toolbar)

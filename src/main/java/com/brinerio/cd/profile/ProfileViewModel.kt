@@ -94,7 +94,7 @@ class ProfileViewModel(
             resp.body()?.let {
                 // XSCStatus 0 means success, and XSCData is parsed into User. Any other status
                 // reports XSCMessage.
-                val responseBody = if (it["XSCStatus"].asInt == 0) {
+                val responseBody: Event<Resource<User>> = if (it["XSCStatus"].asInt == 0) {
                     val dataJson = it["XSCData"].asJsonObject
                     Event(Resource.Success(Gson().fromJson(dataJson.toString(), User::class.java)))
                 } else {

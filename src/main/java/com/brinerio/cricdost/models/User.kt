@@ -13,5 +13,29 @@ data class User(
     @SerializedName("MOBILE_NUMBER") val mobileNumber: String = "",
     @SerializedName("SKILLS") val skills: String = "",
     @SerializedName("IMAGE_URL") val userDp: String = "",
-    @SerializedName("IS_PREMIUM_USER") val isPremiumUser: Boolean = false
-)
+    @SerializedName("IS_PREMIUM_USER") val isPremiumUser: Boolean = false,
+    @SerializedName("AGE") val userAge: Int = 0,
+    @SerializedName("DOB") val dob: String = "",
+    @SerializedName("GENDER") val gender: String = "",
+    @SerializedName("ADDRESS") val location: String = "",
+    @SerializedName("LATITUDE") val latitude: Double = 0.0,
+    @SerializedName("LONGITUDE") val longitude: Double = 0.0,
+    @SerializedName("FOLLOWERS_COUNT") val followersCount: Int = 0,
+    @SerializedName("FOLLOWING_COUNT") val followingCount: Int = 0,
+    @SerializedName("MATCHES_PLAYED") val matchesPlayed: Int = 0,
+    @SerializedName("RUNS_SCORED") val runsScored: Int = 0,
+    @SerializedName("WICKETS_TAKEN") val wktsTaken: Int = 0,
+    @SerializedName("HIGH_SCORE_WITH_STATUS") val highScoreWithStatus: String = "",
+    @SerializedName("WALLET_CREDIT") val walletCredit: String = "0",
+    @SerializedName("REQUEST_COUNT") val requestCount: Int = 0,
+    @SerializedName("RATING") var avgRating: Float = 0f,
+    @SerializedName("MY_RATING") var MY_RATING: Int = 0,
+    @SerializedName("CAN_FOLLOW") var canFollow: Boolean = true,
+    @SerializedName("CAN_BLOCK") var canBlock: Boolean = true
+) {
+    /** The age as shown after the name; the same value as userAge. */
+    val age: Int get() = userAge
+
+    /** The player's average rating; a rating update changes avgRating, so this follows it. */
+    val rating: Float get() = avgRating
+}

@@ -70,7 +70,7 @@ class CareerTypeTabFragment : Fragment() {
 
     private fun setupToolbar() {
         binding.toolbar.title.text = "My Career"
-        binding.toolbar.imgBack.setOnClickListener { lifecycleActivity?.onBackPressed() }
+        binding.toolbar.imgBack.setOnClickListener { activity?.onBackPressed() }
         binding.toolbar.imgMenu.visibility = View.GONE
     }
 

@@ -80,7 +80,7 @@ class PlayerFragment : Fragment() {
     }
 
     private fun setupToolbar() {
-        (lifecycleActivity as SecondaryActivity).supportActionBar?.title = "Player Profile"
+        (activity as SecondaryActivity).supportActionBar?.title = "Player Profile"
     }
 
     private fun observeResponse() {

@@ -40,13 +40,13 @@ class TeamListViewModel(val app :Application,
         }
     }
 
-    fun makeApiCall(map: MutableMap<String, String>) = viewModelScope.launch {
-        apiCall(map)
+    fun makeApiCall(params: Map<String, String>) = viewModelScope.launch {
+        apiCall(params)
     }
 
 
 
-    private suspend fun apiCall(map: MutableMap<String, String>) {
+    private suspend fun apiCall(map: Map<String, String>) {
         // Observers see Loading even when there is no connection.
         _xscResponse.postValue(Event(Resource.Loading()))
         try {

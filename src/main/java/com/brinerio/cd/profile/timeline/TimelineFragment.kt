@@ -231,7 +231,7 @@ class TimelineFragment : Fragment() {
 
     private fun setupToolbar() {
         // The host activity must be a SecondaryActivity, or this cast throws.
-        val activity = this.getLifecycleActivity() as SecondaryActivity
+        val activity = this.activity as SecondaryActivity
         activity.supportActionBar?.title = "Profile Timeline"
     }
 

@@ -67,7 +67,7 @@ class TournamentListFragment : Fragment() , TournamentAdapter.OnItemInteractionL
         scrollListener = object : EndlessRecyclerViewScrollListener(linearLayoutManager) {
             override fun onLoadMore(page: Int, totalItemsCount: Int, view: RecyclerView?) {
                 // Further pages are only requested once the first page has been loaded
-                if(viewModel.getCurrentPage() > 1){
+                if(viewModel.currentPage > 1){
                     getTournamentsApi()
                 }
             }
@@ -100,7 +100,7 @@ class TournamentListFragment : Fragment() , TournamentAdapter.OnItemInteractionL
                     is Resource.Loading -> {
                         // The spinner shows only for the first page, so loading further pages
                         // while scrolling doesn't cover the list.
-                        if(viewModel.getCurrentPage() == 1){
+                        if(viewModel.currentPage == 1){
                             binding.progressBar.visibility = View.VISIBLE
                         }else{
                             binding.progressBar.visibility = View.GONE
@@ -117,7 +117,7 @@ class TournamentListFragment : Fragment() , TournamentAdapter.OnItemInteractionL
             val nextPage = jsonData.getInt("NEXT_PAGE")
             // The server's NEXT_PAGE becomes the page sent by the next request, and a value of 1
             // makes that request clear the list first.
-            viewModel.setCurrentPage(nextPage)
+            viewModel.currentPage = nextPage
             val count = tournamentsArray.length()
             var i = 0
             // The guard is needed because a do-while body runs once even for an empty array, and
@@ -151,15 +151,15 @@ class TournamentListFragment : Fragment() , TournamentAdapter.OnItemInteractionL
 
         // Page 1 means a fresh load (first open or a new filter), so earlier results are dropped
         // before the request goes out.
-        if(viewModel.getCurrentPage() == 1){
+        if(viewModel.currentPage == 1){
             tournamentList.clear()
             tournamentAdapter?.notifyDataSetChanged()
         }
 
         try {
             val detailsRequest = JSONObject()
-            detailsRequest.put("DEVICE_KEY", viewModel.getDeviceKey())
-            detailsRequest.put("CURRENT_PAGE", viewModel.getCurrentPage())
+            detailsRequest.put("DEVICE_KEY", viewModel.deviceKey)
+            detailsRequest.put("CURRENT_PAGE", viewModel.currentPage)
             detailsRequest.put("LIST_TYPE", listType)
             detailsRequest.put("TOURNAMENT_TYPE", tournamentType.uppercase())
             subActionResponse = detailsRequest.toString()
@@ -187,7 +187,7 @@ class TournamentListFragment : Fragment() , TournamentAdapter.OnItemInteractionL
         this.tournamentType = filter
         // Resetting to page 1 makes getTournamentsApi clear the old filter's results instead of
         // appending to them.
-        viewModel.setCurrentPage(1)
+        viewModel.currentPage = 1
         getTournamentsApi()
     }
 

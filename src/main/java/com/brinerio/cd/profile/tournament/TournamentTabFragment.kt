@@ -56,7 +56,7 @@ class TournamentTabFragment : Fragment() {
         //on click of back
         binding.toolbar.imgBack.setOnClickListener {
             // Null once the fragment is detached, so a late click does nothing.
-            getLifecycleActivity()?.onBackPressed()
+            activity?.onBackPressed()
         }
     }
 
