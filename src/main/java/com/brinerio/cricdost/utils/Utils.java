@@ -70,4 +70,18 @@ public final class Utils {
     public static void callMobileNumber(Context context, String mobile) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
     }
+
+    /** A time in seconds since the epoch as a local date, e.g. "05 Mar 2024". */
+    public static String convertSecondToLocalDate(long seconds) {
+        return new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.getDefault())
+                .format(new java.util.Date(seconds * 1000L));
+    }
+
+    /** The text with its first letter in upper case ("bowled" -> "Bowled"); null or "" gives "". */
+    public static String capitalizeFirstLetter(String text) {
+        if (text == null || text.isEmpty()) {
+            return "";
+        }
+        return text.substring(0, 1).toUpperCase(java.util.Locale.getDefault()) + text.substring(1);
+    }
 }

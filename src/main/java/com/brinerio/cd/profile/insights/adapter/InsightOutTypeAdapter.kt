@@ -51,11 +51,11 @@ class InsightOutTypeAdapter : ListAdapter<BattingInsightData.XscData.TotalForm.O
         // Colours cycle through the first five palette entries
         holder.binding.txtType.setTextColor(Color.parseColor(startColors[position % 5]))
         holder.binding.txtPerc.setTextColor(Color.parseColor(startColors[position % 5]))
-        holder.binding.circularProgressBar.setProgressBarColorStart(Color.parseColor(startColors[position % 5]))
+        holder.binding.circularProgressBar.progressBarColorStart = Color.parseColor(startColors[position % 5])
         // Start and end share an index, so each ring's gradient uses a matching palette pair.
-        holder.binding.circularProgressBar.setProgressBarColorEnd(Color.parseColor(endColors[position % 5]))
+        holder.binding.circularProgressBar.progressBarColorEnd = Color.parseColor(endColors[position % 5])
         // Uses the whole string, including the dropped character. For example, "37.50" shows
         // "37.5%" and fills 37.5. The string must also parse as a float.
-        holder.binding.circularProgressBar.setProgress(data.PERCENTAGE.toFloat())
+        holder.binding.circularProgressBar.progress = data.PERCENTAGE.toFloat()
     }
 }

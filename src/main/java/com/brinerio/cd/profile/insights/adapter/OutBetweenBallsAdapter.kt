@@ -56,10 +56,10 @@ class OutBetweenBallsAdapter : ListAdapter<BattingInsightData.XscData.TotalForm.
         // Colours cycle through the first five palette entries
         holder.binding.txtType.setTextColor(Color.parseColor(startColors[position % 5]))
         holder.binding.txtPerc.setTextColor(Color.parseColor(startColors[position % 5]))
-        holder.binding.circularProgressBar.setProgressBarColorStart(Color.parseColor(startColors[position % 5]))
-        holder.binding.circularProgressBar.setProgressBarColorEnd(Color.parseColor(endColors[position % 5]))
+        holder.binding.circularProgressBar.progressBarColorStart = Color.parseColor(startColors[position % 5])
+        holder.binding.circularProgressBar.progressBarColorEnd = Color.parseColor(endColors[position % 5])
         // Parses the full string, including the character the label drops, so it must be a valid
         // float.
-        holder.binding.circularProgressBar.setProgress(data.PERCENTAGE.toFloat())
+        holder.binding.circularProgressBar.progress = data.PERCENTAGE.toFloat()
     }
 }

@@ -60,8 +60,8 @@ class OutBetweenRunsAdapter :
             txtPerc.setTextColor(Color.parseColor(startColors[position % 5]))
 
             // Start and end gradient colors share one index, so each row keeps a matching pair.
-            circularProgressBar.setProgressBarColorStart(Color.parseColor(startColors[position % 5]))
-            circularProgressBar.setProgressBarColorEnd(Color.parseColor(endColors[position % 5]))
+            circularProgressBar.progressBarColorStart = Color.parseColor(startColors[position % 5])
+            circularProgressBar.progressBarColorEnd = Color.parseColor(endColors[position % 5])
             circularProgressBar.progress = item.PERCENTAGE.toFloat()
 
 

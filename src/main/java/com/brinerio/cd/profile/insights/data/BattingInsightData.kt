@@ -170,7 +170,7 @@ data class BattingInsightData(
                  * parsing before any comparison.
                  */
                 data class Data(
-                    val AVERAGE_RUN: Int,
+                    val AVERAGE_RUN: Float,
                     val BALLS: Int,
                     val END: String,
                     val MATCH_COUNT: Int,

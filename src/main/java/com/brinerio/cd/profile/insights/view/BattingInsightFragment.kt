@@ -158,7 +158,7 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         // A failure while building the body is only logged. The request is still sent with
         // whichever fields were added.
         try {
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
             // A blank filter leaves the key out of the request rather than sending an empty value.
             if (filterByMatchCount.isNotBlank()) {
                 jsonObject.put("FILTER_BY_MATCH_COUNT", filterByMatchCount)
@@ -222,8 +222,8 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
             paceRuns.text = pace.RUNS
             paceAvg.text = pace.AVERAGE
             paceSr.text = pace.STRIKE_RATE
-            paceFour.text = pace.Fours
-            paceSix.text = pace.Sixes
+            paceFour.text = pace.fours
+            paceSix.text = pace.sixes
             paceOuts.text = pace.OUTS
         }
         val spin = paceSpinPerformance.SPIN
@@ -231,8 +231,8 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
             spinRuns.text = spin.RUNS
             spinAvg.text = spin.AVERAGE
             spinSr.text = spin.STRIKE_RATE
-            spinFour.text = spin.Fours
-            spinSix.text = spin.Sixes
+            spinFour.text = spin.fours
+            spinSix.text = spin.sixes
             spinOuts.text = spin.OUTS
         }
     }
@@ -245,8 +245,8 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
             highestRuns.text = performance.HIGH_SCORE
             performanceAvg.text = performance.OVERALL_AVERAGE
             performanceSR.text = performance.OVERALL_STRIKE_RATE
-            hundreds.text = performance.Hundreds
-            fifties.text = performance.Fifties
+            hundreds.text = performance.hundreds
+            fifties.text = performance.fifties
         }
     }
 
@@ -316,7 +316,7 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         binding.lineChart.legend.isEnabled = false
 
         val markerView =
-            MyMarkerView(getLifecycleActivity(), R.layout.playing_style_marker)
+            MyMarkerView(activity, R.layout.playing_style_marker)
 
         markerView.chartView = binding.lineChart
         binding.lineChart.marker = markerView

@@ -132,7 +132,7 @@ class BattingTopPerformanceFragment : Fragment(),
     private fun handleClickEvent() {
         with(binding) {
             backButton.setOnClickListener {
-                getLifecycleActivity()?.finish()
+                activity?.finish()
             }
             performanceFilter.setOnClickListener {
                 val bottomSheet = TopPerformanceBattingFilter()

@@ -181,7 +181,7 @@ class BowlingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
     private fun getBowlingInsightApi() {
         val jsonObject = JSONObject()
         try {
-            jsonObject.put("DEVICE_KEY", viewModel.getDeviceKey())
+            jsonObject.put("DEVICE_KEY", viewModel.deviceKey)
             // A blank filter sends no FILTER_BY_MATCH_COUNT key at all. If building the JSON
             // fails, the request still goes out with whatever keys were already added.
             if (filterByMatchCount.isNotBlank()) {

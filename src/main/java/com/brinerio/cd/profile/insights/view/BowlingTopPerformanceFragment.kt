@@ -141,7 +141,7 @@ class BowlingTopPerformanceFragment : Fragment(),
 
     private fun handleClickEvent() {
         binding.backButton.setOnClickListener {
-            lifecycleActivity?.finish()
+            activity?.finish()
         }
 
         binding.performanceFilter.setOnClickListener {

@@ -14,7 +14,7 @@ class InsightTopPerformanceViewModelProviderFactory(
      * Ignores modelClass and always builds InsightTopPerformanceViewModel, so the cast only holds
      * for that class.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return InsightTopPerformanceViewModel(app, appRepository) as T
     }
 }

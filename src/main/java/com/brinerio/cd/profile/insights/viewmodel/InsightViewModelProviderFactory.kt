@@ -15,6 +15,6 @@ class InsightViewModelProviderFactory(
      * Any requested class gets an InsightViewModel, so only ask for that type.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         InsightViewModel(app, appRepository) as T
 }

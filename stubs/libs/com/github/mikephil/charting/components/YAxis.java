@@ -1,0 +1,7 @@
+// Stands in for MPAndroidChart (com.github.PhilJay:MPAndroidChart v3.1.0), which is not served here.
+// Written from the project's callers: only the members they use.
+package com.github.mikephil.charting.components;
+
+/** A y axis of a chart (left or right). */
+public class YAxis extends AxisBase {
+}
