@@ -101,4 +101,7 @@ object PrefUtils {
     suspend fun getSupportWhatsapp(default: String): String = prefs()[SUPPORT_WHATSAPP] ?: default
 
     suspend fun getYoutubeApiKey(default: String): String = prefs()[YOUTUBE_API_KEY] ?: default
+
+    /** The support WhatsApp number, read without suspending, for Java callers. */
+    fun getSupportWhatsappNow(): String = runBlocking { getSupportWhatsapp("") }
 }

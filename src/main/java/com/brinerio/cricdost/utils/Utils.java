@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.brinerio.cricdost.team.view.TeamDetailActivity;
+import com.brinerio.cricdost.tournament.view.TournamentDetailActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -69,5 +71,32 @@ public final class Utils {
 
     public static void callMobileNumber(Context context, String mobile) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + mobile)));
+    }
+
+    /** Opens a WhatsApp chat with the app's support number. */
+    public static void openSupportChat(Context context) {
+        String number = PrefUtils.INSTANCE.getSupportWhatsappNow().replaceAll("[^0-9]", "");
+        if (number.isEmpty()) {
+            showToast(context, "Support chat is not available");
+            return;
+        }
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/" + number)));
+    }
+
+    /** Opens a team's details; TeamDetailActivity reads the id as the Int extra TEAM_ID. */
+    public static void openTeamDetails(Context context, int teamId) {
+        Intent intent = new Intent(context, TeamDetailActivity.class);
+        intent.putExtra("TEAM_ID", teamId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Opens a tournament's details; TournamentDetailActivity reads the id as the String extra
+     * TOURNAMENT_ID, as every other caller sends it.
+     */
+    public static void openTournamentDetails(Context context, int tournamentId) {
+        Intent intent = new Intent(context, TournamentDetailActivity.class);
+        intent.putExtra("TOURNAMENT_ID", String.valueOf(tournamentId));
+        context.startActivity(intent);
     }
 }

@@ -29,6 +29,9 @@ class RecipientPlayerAdapter(private val onClick: (data: XscData) -> Unit) :
 
         if (!item.ADDRESS.isNullOrBlank()) {
             view.playerAddress.text = item.ADDRESS
+        } else {
+            // A recycled row must not keep the previous player's address.
+            view.playerAddress.text = ""
         }
         // Only the last four digits of the mobile number are shown
         val mobLength = 4

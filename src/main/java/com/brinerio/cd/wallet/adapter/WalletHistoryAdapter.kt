@@ -49,6 +49,8 @@ class WalletHistoryAdapter : ListAdapter<WalletHistoryData, WalletHistoryAdapter
             status.text = item.STATUS
             paymentSymbol.text = if (item.TRANSACTION_TYPE.equals("CR", ignoreCase = true)) "+ " else  "- "
             var color: String
+            // A recycled row may have had its image hidden by a debit-to-account item.
+            paymentTypeImage.visibility = View.VISIBLE
             // A credit into the account shows the wallet drawable and the fixed label "My Wallet"
             // in place of DESCRIPTION.
             if (item.TRANSACTION_TYPE.equals("CR", ignoreCase = true) && item.MODE.equals("ACCOUNT", ignoreCase = true)){

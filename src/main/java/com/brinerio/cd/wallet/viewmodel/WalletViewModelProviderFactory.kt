@@ -12,7 +12,7 @@ class WalletViewModelProviderFactory(
     /**
      * Always builds a WalletViewModel, whatever modelClass is asked for; the cast is unchecked.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return WalletViewModel(app, appRepository) as T
     }
 
