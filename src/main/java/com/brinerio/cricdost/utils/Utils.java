@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.brinerio.cd.AppConstant;
 import com.brinerio.cd.SecondaryActivity;
+import com.brinerio.cricdost.team.view.TeamDetailActivity;
+import com.brinerio.cricdost.tournament.view.TournamentDetailActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -187,5 +189,17 @@ public final class Utils {
             return "";
         }
         return text.substring(0, 1).toUpperCase(java.util.Locale.getDefault()) + text.substring(1);
+    }
+
+    public static void openTeamDetails(Context context, int teamId) {
+        Intent intent = new Intent(context, TeamDetailActivity.class);
+        intent.putExtra("TEAM_ID", teamId);
+        context.startActivity(intent);
+    }
+
+    public static void openTournamentDetails(Context context, int tournamentId) {
+        Intent intent = new Intent(context, TournamentDetailActivity.class);
+        intent.putExtra("TOURNAMENT_ID", String.valueOf(tournamentId));
+        context.startActivity(intent);
     }
 }
