@@ -1,9 +1,13 @@
 package com.brinerio.cricdost.models
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
- * A user as the server sends it (the XSCData of user-verification, login and signup).
+ * A user as the server sends it (the XSCData of user-verification, login and signup). It travels between
+ * screens as its JSON text.
  */
 data class User(
     @SerializedName("USER_ID") val userId: String = "",
@@ -32,10 +36,20 @@ data class User(
     @SerializedName("MY_RATING") var MY_RATING: Int = 0,
     @SerializedName("CAN_FOLLOW") var canFollow: Boolean = true,
     @SerializedName("CAN_BLOCK") var canBlock: Boolean = true
-) {
+) : Parcelable {
     /** The age as shown after the name; the same value as userAge. */
     val age: Int get() = userAge
 
     /** The player's average rating; a rating update changes avgRating, so this follows it. */
     val rating: Float get() = avgRating
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeString(Gson().toJson(this))
+
+    companion object CREATOR : Parcelable.Creator<User> {
+        override fun createFromParcel(source: Parcel): User = Gson().fromJson(source.readString(), User::class.java)
+
+        override fun newArray(size: Int): Array<User?> = arrayOfNulls(size)
+    }
 }
