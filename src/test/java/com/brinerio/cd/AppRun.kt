@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Starts the stub server on a free port and points the app's base URL at it. */
+/** Starts the stub server on a free port and points the app's base URL at it; the device gets its ANDROID_ID. */
 class StubServerRule : ExternalResource() {
     lateinit var server: StubServer
 
@@ -25,6 +26,7 @@ class StubServerRule : ExternalResource() {
         server = StubServer(0).start()
         BuildConfig.BASE_URL = server.url()
         FirebaseRemoteConfig.configUrl = server.url() + "remote-config"
+        AppRun.giveDeviceId()
     }
 
     override fun after() = server.stop()
@@ -32,6 +34,12 @@ class StubServerRule : ExternalResource() {
 
 /** Drives the app under Robolectric as a person would: starts activities as the app asks, waits for replies. */
 object AppRun {
+
+    /** A device has an ANDROID_ID, which Robolectric leaves unset. */
+    fun giveDeviceId() {
+        val resolver = RuntimeEnvironment.getApplication().contentResolver
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+    }
 
     /** Runs the main looper until [done] holds, letting background work (network, DataStore) finish. */
     fun settle(timeoutMs: Long = 10000, done: () -> Boolean = { false }): Boolean {
