@@ -9,8 +9,10 @@ import android.widget.Toast;
 
 import com.brinerio.cd.AppConstant;
 import com.brinerio.cd.SecondaryActivity;
+import com.brinerio.cd.dashboard.DashboardActivity;
 import com.brinerio.cricdost.team.view.TeamDetailActivity;
 import com.brinerio.cricdost.tournament.view.TournamentDetailActivity;
+import com.brinerio.match.details.MatchDetailsActivity;
 import com.bumptech.glide.Glide;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -135,35 +137,20 @@ public final class Utils {
 
     /**
      * Opens a CricSpace post: the dashboard (brought to front, its CricSpace page holds the posts) gets the
-     * post and its author as the extras POST_ID and POST_USER_ID. Named by class name, as the dashboard is
-     * an activity class that this shared helper does not otherwise depend on.
+     * post and its author as the extras POST_ID and POST_USER_ID.
      */
     public static void openCricspacePost(Context context, String postId, String postUserId) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.brinerio.cd.dashboard.DashboardActivity");
+        Intent intent = new Intent(context, DashboardActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra("POST_ID", postId);
         intent.putExtra("POST_USER_ID", postUserId);
         context.startActivity(intent);
     }
 
-    /**
-     * Opens the details page of a match: extras MATCH_ID (int) and TAB (the page to show first, "" for the
-     * default). The page is named by class name (no match-details activity exists in the tree yet); while none
-     * is declared, a toast says so instead of failing.
-     */
+    /** Opens a match's details page. The page has no tabs yet, so tab picks none. */
     public static void openMatchDetails(Context context, int matchId, String tab) {
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.brinerio.match.details.MatchDetailsActivity");
+        Intent intent = new Intent(context, MatchDetailsActivity.class);
         intent.putExtra("MATCH_ID", matchId);
-        intent.putExtra("TAB", tab);
-        if (intent.resolveActivity(context.getPackageManager()) == null) {
-            showToast(context, "Match details are not available");
-            return;
-        }
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 
