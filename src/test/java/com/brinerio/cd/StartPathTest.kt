@@ -13,6 +13,7 @@ import com.brinerio.cricdost.login.ui.LoginActivity
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.utils.PrefUtils
 import com.google.android.material.navigation.NavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -92,6 +93,15 @@ class StartPathTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         assertEquals("Update Required!", shadowOf(dialog).title)
         assertTrue(stub.server.calls.isEmpty())
+    }
+
+    @Test
+    fun failedConfigFetchStillVerifiesTheDevice() {
+        FirebaseRemoteConfig.configUrl = stub.server.url() + "no-such-document"
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val login = AppRun.follow<LoginActivity>()
+        assertEquals(listOf("AA/user-verification"), stub.server.calls)
+        assertEquals("login", login.intent.getStringExtra("PAGE_TYPE"))
     }
 
     @Test
