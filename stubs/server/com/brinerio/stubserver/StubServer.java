@@ -57,6 +57,14 @@ public class StubServer {
         public String str(String key) {
             return str(key, "");
         }
+
+        /** The signed-in user, or a refusal when the DEVICE_KEY names nobody. */
+        public JsonObject me() {
+            if (user == null) {
+                throw new Refusal("Invalid device key.");
+            }
+            return user;
+        }
     }
 
     /** Thrown by a handler to answer XSCStatus 1 with a message. */
@@ -77,6 +85,10 @@ public class StubServer {
     public final Map<String, String> devices = new HashMap<>();
     /** Every request's mod/actionType, in order. */
     public final List<String> calls = new ArrayList<>();
+    /** Each user's notifications by USER_ID, newest first. */
+    public final Map<String, List<JsonObject>> notifications = new HashMap<>();
+    /** What a real backend already holds and no job of the app creates (seed.json beside the handlers). */
+    public final JsonObject seed;
     /** The values that Remote Config hands the app. */
     public final JsonObject remoteConfig = new JsonObject();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -87,6 +99,9 @@ public class StubServer {
         http.createContext("/api", this::api);
         http.createContext("/files/", this::file);
         http.createContext("/remote-config", ex -> send(ex, 200, remoteConfig.toString().getBytes(StandardCharsets.UTF_8)));
+        try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
+            seed = JsonParser.parseString(new String(readAll(in), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
         remoteConfig.addProperty("app_version_code_android", 1);
         remoteConfig.addProperty("payment", "{\"razor_key\":\"stub_pay_key\"}");
         remoteConfig.addProperty("google_api_keys", "{\"maps_key\":\"stub_maps_key\"}");
@@ -120,6 +135,20 @@ public class StubServer {
         deviceKeys.put(key, user.get("USER_ID").getAsString());
         user.addProperty("DEVICE_KEY", key);
         return key;
+    }
+
+    /** Adds a notification for a user, unread, dated now; the caller adds the fields its type needs. */
+    public synchronized JsonObject notify(String userId, String type, String title, String message) {
+        JsonObject n = new JsonObject();
+        n.addProperty("NOTIFICATION_LIST_ID", newId());
+        n.addProperty("USER_ID", userId);
+        n.addProperty("TYPE", type);
+        n.addProperty("TITLE", title);
+        n.addProperty("MESSAGE", message);
+        n.addProperty("IS_READ", 0);
+        n.addProperty("NOTIFICATION_DATE_TIME_UTC", System.currentTimeMillis() / 1000);
+        notifications.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, n);
+        return n;
     }
 
     /** The user as the app gets it: the record without the PIN. */

@@ -9,10 +9,17 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.brinerio.cd.dashboard.DashboardActivity
+import com.brinerio.cd.intro.IntroActivity
+import com.brinerio.cd.splash.SplashActivity
+import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.stubserver.StubServer
+import com.google.gson.JsonObject
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.File
 import java.io.FileOutputStream
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,10 +42,28 @@ class StubServerRule : ExternalResource() {
 /** Drives the app under Robolectric as a person would: starts activities as the app asks, waits for replies. */
 object AppRun {
 
+    const val DEVICE_ID = "robolectric-device"
+
     /** A device has an ANDROID_ID, which Robolectric leaves unset. */
     fun giveDeviceId() {
         val resolver = RuntimeEnvironment.getApplication().contentResolver
-        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        Settings.Secure.putString(resolver, Settings.Secure.ANDROID_ID, DEVICE_ID)
+    }
+
+    /** Signs a user up with the backend as the login screen does (on another device unless [deviceId] is this one). */
+    fun signUp(name: String, mobile: String, deviceId: String = "device-$mobile"): JsonObject = runBlocking {
+        val sub = JSONObject().put("FULL_NAME", name).put("MOBILE_NUMBER", mobile).put("PIN", "1234").put("DEVICE_ID", deviceId)
+        val reply = AppRepository().makeRequest(mapOf("mod" to "AA", "actionType" to "signup", "subAction" to sub.toString())).body()!!
+        check(reply["XSCStatus"].asInt == 0) { reply["XSCMessage"].asString }
+        reply.getAsJsonObject("XSCData")
+    }
+
+    /** A user signed up on this device starts the app: splash verifies the device, intro is skipped, the dashboard opens. */
+    fun startSignedIn(name: String = "Asha Rao", mobile: String = "9000000001"): DashboardActivity {
+        signUp(name, mobile, DEVICE_ID)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        follow<IntroActivity>().findViewById<View>(R.id.skip).performClick()
+        return follow<DashboardActivity>().also { settle(300) }
     }
 
     /** Runs the main looper until [done] holds, letting background work (network, DataStore) finish. */

@@ -3,19 +3,16 @@ package com.brinerio.cd
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.brinerio.cd.dashboard.DashboardActivity
 import com.brinerio.cd.intro.IntroActivity
 import com.brinerio.cd.splash.SplashActivity
 import com.brinerio.cricdost.login.ui.LoginActivity
-import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.utils.PrefUtils
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -63,16 +59,7 @@ class StartPathTest {
 
     @Test
     fun logoutFromTheDrawerSignsOutAndRestartsAtLogin() {
-        val app = RuntimeEnvironment.getApplication()
-        val deviceId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
-        val signup = runBlocking {
-            AppRepository().makeRequest(mapOf("mod" to "AA", "actionType" to "signup", "subAction" to JSONObject()
-                .put("FULL_NAME", "Asha Rao").put("MOBILE_NUMBER", "9000000001").put("PIN", "1234")
-                .put("DEVICE_ID", deviceId).toString())).body()!!
-        }
-        runBlocking { PrefUtils.setUserObj(signup.getAsJsonObject("XSCData")) }
-        val dashboard = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
-        AppRun.settle(500)
+        val dashboard = AppRun.startSignedIn()
         dashboard.findViewById<NavigationView>(R.id.nav_drawer_view).menu.performIdentifierAction(R.id.nav_logout, 0)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         dialog.findViewById<View>(R.id.positive_button).performClick()
