@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
 
@@ -85,6 +86,8 @@ public class StubServer {
     public final Map<String, String> devices = new HashMap<>();
     /** Every request's mod/actionType, in order. */
     public final List<String> calls = new ArrayList<>();
+    /** USER_ID -> the USER_IDs that this user follows (Connections/update-following). */
+    public final Map<String, Set<String>> follows = new HashMap<>();
     /** Each user's notifications by USER_ID, newest first. */
     public final Map<String, List<JsonObject>> notifications = new HashMap<>();
     /** What a real backend already holds and no job of the app creates (seed.json beside the handlers). */
