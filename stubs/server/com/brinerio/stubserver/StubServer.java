@@ -94,6 +94,8 @@ public class StubServer {
     public final JsonObject seed;
     /** The values that Remote Config hands the app. */
     public final JsonObject remoteConfig = new JsonObject();
+    /** The USER_ID of the organizer whose app this is: a user made from seed.json's organizer.USER. */
+    public final String organizerId;
     private final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1;
 
@@ -108,7 +110,17 @@ public class StubServer {
         remoteConfig.addProperty("app_version_code_android", 1);
         remoteConfig.addProperty("payment", "{\"razor_key\":\"stub_pay_key\"}");
         remoteConfig.addProperty("google_api_keys", "{\"maps_key\":\"stub_maps_key\"}");
+        JsonObject organizer = seed.getAsJsonObject("organizer").getAsJsonObject("USER").deepCopy();
+        organizerId = newId();
+        organizer.addProperty("USER_ID", organizerId);
+        organizer.addProperty("PLAYER_ID", organizerId);
+        users.put(organizerId, organizer);
         new AccountHandlers(this).register();
+        new PlayerHandlers(this).register();
+        new LiveVideosHandlers(this).register();
+        new SettingsHandlers(this).register();
+        new UsersHandlers(this).register();
+        new TournamentHandlers(this).register();
     }
 
     public StubServer start() {

@@ -25,13 +25,22 @@ import com.brinerio.cd.profile.request.RequestFragment
 import com.brinerio.cd.profile.timeline.TimelineFragment
 import com.brinerio.cd.prouser.SubscribeProFragment
 import com.brinerio.organizer.AppProfileFragment
+import com.brinerio.organizer.AppProfileViewModel
+import com.brinerio.organizer.OrganizerVMProviderFactory
+import com.brinerio.organizer.data.AppProfile
+import com.brinerio.cricdost.models.User
+import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cd.profile.detail.PlayerDialog
+import android.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import com.brinerio.organizer.LiveVideosFragment
 import com.brinerio.organizer.contactus.ContactUsFragment
 import com.brinerio.organizer.gallery.GalleryDetailFragment
 import com.brinerio.organizer.gallery.GalleryFragment
 import androidx.appcompat.app.AppCompatActivity
 
-class SecondaryActivity : AppCompatActivity(), GalleryFragment.OnGalleryInteraction {
+class SecondaryActivity : AppCompatActivity(), GalleryFragment.OnGalleryInteraction,
+    AppProfileFragment.OnFragmentInteractionListener {
 
     private lateinit var binding: ActivitySecondaryBinding
 
@@ -96,6 +105,20 @@ class SecondaryActivity : AppCompatActivity(), GalleryFragment.OnGalleryInteract
         // string.
         switchFragments(GalleryDetailFragment.newInstance(galleryid.toString(), galleryname, flag, id),
         "gallery detail", true)
+    }
+
+    override fun goToFollowers(userId: Int) = showUsers("Followers") { it.FOLLOWERS_LIST }
+
+    override fun goToFollowing(userId: Int) = showUsers("Following") { it.FOLLOWING_LIST }
+
+    /** The users of the loaded app profile's list; a tap opens that user's card. */
+    private fun showUsers(title: String, list: (AppProfile) -> List<User>?) {
+        val profile = ViewModelProvider(this, OrganizerVMProviderFactory(application, AppRepository()))
+            .get(AppProfileViewModel::class.java).appDetails.value ?: return
+        val users = list(profile).orEmpty()
+        AlertDialog.Builder(this).setTitle(title).setItems(users.map { it.fullname }.toTypedArray()) { _, i ->
+            PlayerDialog.newInstance(users[i].userId).show(supportFragmentManager, "player details")
+        }.show()
     }
 
     private fun switchFragments(nextFragment: Fragment, mTag: String, canAddToBackStack: Boolean) {

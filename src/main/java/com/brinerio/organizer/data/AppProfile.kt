@@ -1,7 +1,9 @@
 package com.brinerio.organizer.data
 
+import com.brinerio.cricdost.models.User
+
 /**
- * ADDRESS is the only field with a default; every other field must be passed.
+ * ADDRESS and the two user lists have defaults; every other field must be passed.
  */
 data class AppProfile(
     val IMAGE_URL: String,
@@ -13,5 +15,7 @@ data class AppProfile(
     val APP_TEAMS:String,
     val APP_TOURNAMENTS:String,
     val FULL_NAME: String,
-    val IS_FOLLOW: Boolean
+    val IS_FOLLOW: Boolean,
+    val FOLLOWERS_LIST: List<User>? = null,
+    val FOLLOWING_LIST: List<User>? = null
 )
