@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brinerio.cricdost.utils.Utils;
 import com.google.android.youtube.player.YouTubeApiServiceUtil;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 
@@ -25,6 +26,8 @@ class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.ViewHolder>
     private final InterfaceVideoClick videoClickListener;
     private final Context context;
     private final List<VideoData> items;
+    /** The YouTube API key that the thumbnails are initialised with. */
+    String youtubeKey = "";
 
     LiveVideoAdapter(Context context, List<VideoData> liveVideoList, InterfaceVideoClick videoClickListener) {
         this.context = context;
@@ -46,6 +49,10 @@ class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.ViewHolder>
 
         Log.d("TAG", "readyForLoadingYoutubeThumbnail" + holder.readyForLoadingYoutubeThumbnail);
         YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(context);
+        if (holder.readyForLoadingYoutubeThumbnail) {
+            holder.readyForLoadingYoutubeThumbnail = false;
+            holder.videoThumbnail.initialize(youtubeKey, new LiveVideoAdapter$1(this, data, holder));
+        }
 
         // canWatch is a Boolean that defaults to true in VideoData. A null value would throw on
         // unboxing here.
@@ -59,6 +66,7 @@ class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.ViewHolder>
             // With only an original price, it is shown in the secondary colour and the offer price
             // is hidden.
             if (data.getOriginalPrice()!=null&&!data.getOriginalPrice().isEmpty()) {
+                holder.originalPrice.setText(Utils.getCurrencySymbol() + data.getOriginalPrice());
                 holder.originalPrice.setTextColor(context.getResources().getColor(R.color.colorSecondary));
                 holder.offerPrice.setVisibility(View.GONE);
             }
@@ -66,6 +74,7 @@ class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.ViewHolder>
             // secondary colour, and the original price turns red and is struck through.
             if (data.getOfferPrice()!=null&&!data.getOfferPrice().isEmpty()) {
                 holder.offerPrice.setVisibility(View.VISIBLE);
+                holder.offerPrice.setText(Utils.getCurrencySymbol() + data.getOfferPrice());
                 holder.offerPrice.setTextColor(context.getResources().getColor(R.color.colorSecondary));
                 holder.originalPrice.setTextColor(context.getResources().getColor(R.color.colorRed));
                 holder.originalPrice.setPaintFlags(holder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

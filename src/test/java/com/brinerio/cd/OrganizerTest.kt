@@ -2,6 +2,7 @@ package com.brinerio.cd
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.cd.dashboard.DashboardActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
@@ -41,5 +42,16 @@ class OrganizerTest {
         page.findViewById<View>(OR.id.textFollowing).performClick()
         val list = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Vik Nair", list.listView.adapter.getItem(0))
+    }
+
+    @Test
+    fun liveVideosListThenPlay() {
+        val page = openFromDrawer(R.id.nav_videos)
+        assertTrue(shows(page, "League final highlights", "Semi-final, full match", "\u20B9199", "\u20B999"))
+        val list = page.findViewById<RecyclerView>(OR.id.live_Videos)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("https://videos.brinerio.example/final-highlights", AppRun.nextStarted()!!.dataString)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(OR.id.subscribe_to_watch).performClick()
+        assertEquals(AppConstant.PAGE_TYPE_SUBSCRIBE_PRO, AppRun.nextStarted()!!.getIntExtra(AppConstant.PAGE_TYPE, 0))
     }
 }
