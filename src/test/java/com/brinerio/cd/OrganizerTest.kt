@@ -1,11 +1,35 @@
 package com.brinerio.cd
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.cd.dashboard.DashboardActivity
+import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.organizer.gallery.GalleryImageViewActivity
+import org.robolectric.util.ReflectionHelpers
+import com.brinerio.cricdost.utils.Utils
 import com.google.android.material.navigation.NavigationView
+import com.google.gson.JsonObject
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -53,5 +77,133 @@ class OrganizerTest {
         assertEquals("https://videos.brinerio.example/final-highlights", AppRun.nextStarted()!!.dataString)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(OR.id.subscribe_to_watch).performClick()
         assertEquals(AppConstant.PAGE_TYPE_SUBSCRIBE_PRO, AppRun.nextStarted()!!.getIntExtra(AppConstant.PAGE_TYPE, 0))
+    }
+
+    /** The organizer's admins put [count] images into a new album (outside the app); returns the album. */
+    private fun albumFromOrganizer(count: Int): JsonObject = runBlocking {
+        val key = stub.server.issueKey(stub.server.users[stub.server.organizerId]!!)
+        val image = MultipartBody.Part.createFormData("IMAGES[]", "a.jpg", byteArrayOf(1, 2).toRequestBody())
+        val map = mapOf("mod" to "Settings", "actionType" to "upload-gallery-images", "subAction" to "{\"DEVICE_KEY\":\"$key\"}")
+        AppRepository().makeRequestWithImage(List(count) { image }, map.mapValues { Utils.createPartFromString(it.value) })
+            .body()!!["XSCData"].asJsonArray[0].asJsonObject
+    }
+
+    private fun admin() = RuntimeEnvironment.getApplication().getSharedPreferences("CricDostSP", 0).edit().putBoolean("IS_APP_ADMIN", true).commit()
+
+    /** Taps [button], allows camera and storage, picks "Gallery" and a photo from it. */
+    private fun addPhoto(activity: Activity, button: View) {
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        button.performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 1, 1)
+        val file = File(activity.cacheDir, "photo.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    private fun rows(activity: Activity, list: Int) = activity.findViewById<RecyclerView>(list).adapter!!.itemCount
+
+    @Test
+    fun adminAddsPhotosAsANewAlbumThenIntoIt() {
+        admin()
+        val page = openFromDrawer(R.id.nav_gallery)
+        assertTrue(shows(page, "No albums yet"))
+        addPhoto(page, page.findViewById(OR.id.add_gallery))
+        assertTrue(AppRun.settle { rows(page, OR.id.recyclerView) == 1 })
+        val album = page.findViewById<RecyclerView>(OR.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(album.findViewById<View>(OR.id.imgGallery1).isShown)
+        album.findViewById<View>(OR.id.layoutCard).performClick()
+        assertTrue(AppRun.settle { rows(page, OR.id.recyclerGalleryView) == 1 })
+        addPhoto(page, page.findViewById(OR.id.add_more_image))
+        assertTrue(AppRun.settle { rows(page, OR.id.recyclerGalleryView) == 2 })
+    }
+
+    private fun listIn(v: View): ListView? =
+        v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { listIn(g.getChildAt(it)) } }
+
+    private fun row(activity: Activity, list: Int, position: Int) =
+        activity.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
+
+    /** Taps the first album of the open gallery and waits for its [count] images. */
+    private fun openAlbum(page: SecondaryActivity, count: Int) {
+        AppRun.settle { rows(page, OR.id.recyclerView) > 0 }
+        row(page, OR.id.recyclerView, 0).findViewById<View>(OR.id.layoutCard).performClick()
+        assertTrue(AppRun.settle { rows(page, OR.id.recyclerGalleryView) == count })
+    }
+
+    @Test
+    fun galleryShowsTheOrganizersAlbums() {
+        val album = albumFromOrganizer(2)
+        val page = openFromDrawer(R.id.nav_gallery)
+        assertTrue(shows(page, album["FOLDER_NAME"].asString))
+        assertFalse(page.findViewById<View>(OR.id.add_gallery).isShown)
+        openAlbum(page, 2)
+    }
+
+    @Test
+    fun adminRenamesThenRemovesAnAlbum() {
+        albumFromOrganizer(1)
+        admin()
+        val dashboard = AppRun.startSignedIn()
+        var page = openFromDrawer(R.id.nav_gallery, dashboard)
+        AppRun.settle { rows(page, OR.id.recyclerView) == 1 }
+        row(page, OR.id.recyclerView, 0).findViewById<View>(OR.id.change_album_name).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.findViewById<TextView>(OR.id.edtName)!!.text = "Finals 2024"
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(shows(openFromDrawer(R.id.nav_gallery, dashboard), "Finals 2024"))
+
+        page = openFromDrawer(R.id.nav_gallery, dashboard)
+        AppRun.settle { rows(page, OR.id.recyclerView) == 1 }
+        row(page, OR.id.recyclerView, 0).findViewById<View>(OR.id.layoutCard).performLongClick()
+        AppRun.settle()
+        row(page, OR.id.recyclerView, 0).findViewById<View>(OR.id.close).performClick()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppRun.settle { rows(page, OR.id.recyclerView) == 0 })
+        assertTrue(shows(openFromDrawer(R.id.nav_gallery, dashboard), "No albums yet"))
+    }
+
+    @Test
+    fun adminDeletesAnImageOfAnAlbum() {
+        albumFromOrganizer(2)
+        admin()
+        val page = openFromDrawer(R.id.nav_gallery)
+        openAlbum(page, 2)
+        row(page, OR.id.recyclerGalleryView, 0).findViewById<View>(OR.id.imgHolder).performLongClick()
+        AppRun.settle()
+        row(page, OR.id.recyclerGalleryView, 0).findViewById<View>(OR.id.imgClose).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppRun.settle { rows(page, OR.id.recyclerGalleryView) == 1 })
+        page.onBackPressed()
+        openAlbum(page, 1)
+    }
+
+    @Test
+    fun viewerShowsPagesThenEditsAndDeletes() {
+        val album = albumFromOrganizer(2)
+        admin()
+        val page = openFromDrawer(R.id.nav_gallery)
+        openAlbum(page, 2)
+        row(page, OR.id.recyclerGalleryView, 1).findViewById<View>(OR.id.imgHolder).performClick()
+        val intent = AppRun.nextStarted()!!
+        var viewer = AppRun.start<GalleryImageViewActivity>(intent)
+        val date = album["IMAGES"].asJsonArray[1].asJsonObject["CREATED_DATE"].asString
+        assertTrue(AppRun.settle { AppRun.visibleTexts(viewer.window.decorView).containsAll(listOf("2/2", date)) })
+
+        viewer.findViewById<View>(OR.id.img_title_editor).performClick()
+        val title = viewer.findViewById<EditText>(OR.id.img_edittext_title)
+        title.setText("Trophy lift")
+        title.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        AppRun.settle(500)
+        viewer = AppRun.start(intent)
+        assertTrue(AppRun.settle { AppRun.visibleTexts(viewer.window.decorView).contains("Trophy lift") })
+
+        viewer.findViewById<View>(OR.id.img_menu_bar).performClick()
+        val popup = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").last()
+        listIn(popup)!!.performItemClick(null, 0, 0)
+        assertEquals("1/1", viewer.findViewById<TextView>(OR.id.imageCount).text.toString())
+        AppRun.settle(500)
+        viewer = AppRun.start(intent)
+        assertTrue(AppRun.settle { AppRun.visibleTexts(viewer.window.decorView).contains("1/1") })
     }
 }

@@ -158,9 +158,9 @@ class GalleryDetailFragment : Fragment() {
                     }
 
                     if ( mFlag == "0") {
-                        addMoreImage!!.visibility =View.VISIBLE
+                        binding.addMoreImage.visibility =View.VISIBLE
                     } else {
-                        addMoreImage!!.visibility =View.GONE
+                        binding.addMoreImage.visibility =View.GONE
                     }
                 }
                 galleryDetailAdapter!!.notifyDataSetChanged()
@@ -197,6 +197,7 @@ class GalleryDetailFragment : Fragment() {
                         // The position is the one captured at long-press. This removal assumes the
                         // list order has not changed before the server replies.
                         galleryDetailArrayList.removeAt(position)
+                        galleryDetailAdapter!!.DeleteOption = -1
                         galleryDetailAdapter!!.notifyItemRemoved(position)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -381,6 +382,8 @@ class GalleryDetailFragment : Fragment() {
 
 
                 }
+                val upload = JSONObject().put("DEVICE_KEY", viewModel.deviceKey).put("FOLDER_ID", mGalleryId)
+                viewModel.uploadImages(multiImageBitmap!!, upload.toString()) { viewMyGalleryImages() }
 
             } catch (e: IOException) {
                 Toast.makeText(

@@ -376,6 +376,7 @@ class GalleryFragment : Fragment() {
         } catch (e: JSONException) {
             e.printStackTrace()
         }
+        viewModel.uploadImages(multiImageBitmap!!, uploadOp.toString()) { getMyGallery() }
     }
 
     interface OnGalleryInteraction {

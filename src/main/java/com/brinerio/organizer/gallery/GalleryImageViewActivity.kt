@@ -284,6 +284,9 @@ class GalleryImageViewActivity  : AppCompatActivity() {
         // serialized into subAction.
         val map: Map<String, String> = mapOf( "mod" to "Settings","actionType" to "delete-gallery-image" , "subAction" to subActionString)
         viewModel.updateInfo(map)
+        arrayList.removeAt(updatePosition)
+        textUpdateToAdapter()
+        binding.imageCount.text = "" + (binding.viewPager.currentItem + 1) + "/" + arrayList.size
     }
 
 

@@ -1,6 +1,8 @@
 package com.brinerio.organizer.gallery
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +13,11 @@ import com.brinerio.cricdost.utils.ConnectivityUtils
 import com.brinerio.cricdost.utils.Event
 import com.brinerio.cricdost.utils.PrefUtils
 import com.brinerio.cricdost.utils.Resource
+import com.brinerio.cricdost.utils.Utils
+import java.io.ByteArrayOutputStream
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.brinerio.organizer.R
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -48,6 +55,24 @@ class GalleryViewModel(
         if (ConnectivityUtils.hasInternetConnection(app)) {
             repository.makeRequest(map)
         }
+    }
+
+    /**
+     * Uploads the images as JPEG parts of one multipart Settings/upload-gallery-images request
+     * (into the subAction's FOLDER_ID, or a new album without one), then runs [done] to reload.
+     */
+    fun uploadImages(images: List<Bitmap?>, subAction: String, done: () -> Unit) = viewModelScope.launch {
+        val parts = images.filterNotNull().mapIndexed { i, image ->
+            val bytes = ByteArrayOutputStream().also { image.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            MultipartBody.Part.createFormData("IMAGES[]", "image$i.jpg", bytes.toByteArray().toRequestBody("image/jpeg".toMediaType()))
+        }
+        val map = mapOf("mod" to "Settings", "actionType" to "upload-gallery-images", "subAction" to subAction)
+        try {
+            repository.makeRequestWithImage(parts, map.mapValues { Utils.createPartFromString(it.value) })
+        } catch (e: IOException) {
+            Log.e("gallery", "upload failed $e")
+        }
+        done()
     }
 
     private suspend fun apiCall(map: Map<String, String>) {

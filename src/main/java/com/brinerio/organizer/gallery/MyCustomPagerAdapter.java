@@ -5,18 +5,20 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.brinerio.cricdost.utils.Utils;
 import com.brinerio.organizer.R;
 
 import java.util.ArrayList;
 
 /**
- * Pager adapter whose page views double as the page keys; each page shows one GalleryImage's title
- * and date.
+ * Pager adapter whose page views double as the page keys; each page shows one GalleryImage: the
+ * image, its title and date.
  */
 public class MyCustomPagerAdapter extends PagerAdapter {
     private Context context;
@@ -66,6 +68,7 @@ public class MyCustomPagerAdapter extends PagerAdapter {
         TextView tvTitle = itemView.findViewById(R.id.img__textview_title);
         TextView tvDate = itemView.findViewById(R.id.img_updated_Date);
 
+        Utils.loadImage((ImageView) itemView.findViewById(R.id.gallery_image), galleryImage.getGalleryImages(), R.drawable.ic_def_academy);
         tvTitle.setText(galleryImage.getImage_title());
         tvDate.setText(galleryImage.getImageTime());
         tvTitle.setTag(position);
