@@ -20,6 +20,8 @@ import com.brinerio.organizer.gallery.GalleryImageViewActivity
 import org.robolectric.util.ReflectionHelpers
 import com.brinerio.cricdost.utils.Utils
 import com.google.android.material.navigation.NavigationView
+import com.google.android.material.tabs.TabLayout
+import org.robolectric.shadows.ShadowToast
 import com.google.gson.JsonObject
 import java.io.File
 import kotlinx.coroutines.runBlocking
@@ -205,5 +207,65 @@ class OrganizerTest {
         AppRun.settle(500)
         viewer = AppRun.start(intent)
         assertTrue(AppRun.settle { AppRun.visibleTexts(viewer.window.decorView).contains("1/1") })
+    }
+
+    private fun tab(page: SecondaryActivity, index: Int) {
+        page.findViewById<TabLayout>(OR.id.tab_layout).getTabAt(index)!!.select()
+        AppRun.settle(300)
+    }
+
+    @Test
+    fun contactUsShowsInfoAdminsAndAboutUs() {
+        val page = openFromDrawer(R.id.nav_about_organizer)
+        assertTrue(shows(page, "Brinerio Cricket League", "Stadium Road, Kochi 682017", "league@brinerio.example", "+91 98000 00000"))
+        tab(page, 1)
+        assertTrue(shows(page, "Brinerio Cricket Club", "League Secretary", "Anita Das"))
+        row(page, OR.id.admin_list, 1).performClick()
+        assertEquals("tel:9800000011", AppRun.nextStarted()!!.dataString)
+        tab(page, 2)
+        assertTrue(shows(page, "We run the city's cricket leagues: fixtures, scoring and live videos of every final."))
+    }
+
+    /** Opens the REACH US tab of contact us. */
+    private fun reachUs(dashboard: DashboardActivity) = openFromDrawer(R.id.nav_about_organizer, dashboard).also { tab(it, 3) }
+
+    private fun sendQuery(dashboard: DashboardActivity, query: String): SecondaryActivity {
+        val page = reachUs(dashboard)
+        page.findViewById<EditText>(OR.id.query_edt).setText(query)
+        page.findViewById<View>(OR.id.submit).performClick()
+        AppRun.settle { page.findViewById<EditText>(OR.id.query_edt).text.isEmpty() }
+        return page
+    }
+
+    private fun myQueries(page: SecondaryActivity, vararg rows: String) = page.also {
+        it.findViewById<View>(OR.id.my_queries).performClick()
+        assertTrue(shows(it, *rows))
+    }
+
+    @Test
+    fun blankQuerySendsNothing() {
+        sendQuery(AppRun.startSignedIn(), "   ")
+        assertFalse(stub.server.calls.contains("Users/add-queries"))
+    }
+
+    @Test
+    fun queryIsSentThenReadResentAndDeletedFromMyQueries() {
+        val dashboard = AppRun.startSignedIn()
+        var page = sendQuery(dashboard, "When is the next trial?")
+        assertEquals("Your query send successfully", ShadowToast.getTextOfLatestToast())
+        myQueries(page, "1.", "Brinerio Cricket Club")
+        row(page, OR.id.recycle_queries, 0).performClick()
+        assertTrue(shows(page, "To: Brinerio Cricket Club", "When is the next trial?"))
+        assertTrue(AppRun.settle { stub.server.calls.contains("Users/read-query") })
+        page.findViewById<View>(OR.id.resend_queries).performClick()
+        assertTrue(AppRun.settle { page.supportFragmentManager.backStackEntryCount == 1 })
+
+        page = myQueries(reachUs(dashboard), "1.", "2.")
+        row(page, OR.id.recycle_queries, 1).performClick()
+        AppRun.settle(300)
+        page.findViewById<View>(OR.id.delete_queries).performClick()
+        assertTrue(AppRun.settle { page.supportFragmentManager.backStackEntryCount == 1 })
+        page = myQueries(reachUs(dashboard), "1.")
+        assertFalse(AppRun.visibleTexts(page.window.decorView).contains("2."))
     }
 }

@@ -55,6 +55,7 @@ class ContactUsFragment : Fragment() {
         adapter.addFragment(ContactInfoFragment(), "INFO")
         adapter.addFragment(AdminListFragment(), "ADMINS")
         adapter.addFragment(AboutsFragment(), "ABOUT US")
+        adapter.addFragment(ReachUsFragment(), "REACH US")
         viewPager!!.adapter = adapter
     }
 

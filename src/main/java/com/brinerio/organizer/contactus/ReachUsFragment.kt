@@ -13,6 +13,8 @@ import com.brinerio.cricdost.Helper
 import com.brinerio.cricdost.VolleyCallback
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.organizer.OrganizerVMProviderFactory
+import com.brinerio.organizer.R
+import com.brinerio.organizer.contactus.myqueries.MyQueriesFragment
 import com.brinerio.organizer.databinding.FragmentReachUsBinding
 import org.json.JSONException
 import org.json.JSONObject
@@ -64,6 +66,8 @@ class ReachUsFragment : Fragment() {
     }
 
     fun openMyQueriesPage() {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .replace(R.id.container, MyQueriesFragment()).addToBackStack(null).commit()
     }
 
     fun submitQuerys() {

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.brinerio.organizer.R;
+import com.brinerio.organizer.databinding.MyQueriesLayoutBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,6 +28,7 @@ import java.util.List;
 public class MyQueriesFragment extends Fragment {
 
     private static final String ARG_MY_QUERIES_TYPE = "param1";
+    MyQueriesLayoutBinding binding;
     ViewPager viewPager;
     LinearLayout queriesSend, queriesReceived;
     TextView sendTitle, receivedTitle, sendCount, receivedCount;
@@ -39,10 +41,18 @@ public class MyQueriesFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.my_queries_layout, container, false);
-
+        binding = MyQueriesLayoutBinding.inflate(inflater, container, false);
+        viewPager = binding.viewPager;
+        queriesSend = binding.queriesSend;
+        queriesReceived = binding.queriesReceived;
+        sendTitle = binding.sendTitle;
+        receivedTitle = binding.receivedTitle;
+        sendCount = binding.sendCount;
+        receivedCount = binding.receivedCount;
         setupViewPager(viewPager);
-        return v;
+        handleClickEvents();
+        viewSendQueries();
+        return binding.getRoot();
     }
 
     @Override
@@ -64,14 +74,16 @@ public class MyQueriesFragment extends Fragment {
         // The child fragment manager ties the pages to this fragment, so they are removed along
         // with it.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
+        adapter.addFragment(QueriesListFragment.Companion.newInstance("send"), "Sent");
+        adapter.addFragment(QueriesListFragment.Companion.newInstance("received"), "Received");
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
     }
 
     void handleClickEvents() {
-        viewSendQueries();
-        goBack();
-        viewReceivedQueries();
+        queriesSend.setOnClickListener(v -> viewSendQueries());
+        binding.goBack.setOnClickListener(v -> goBack());
+        queriesReceived.setOnClickListener(v -> viewReceivedQueries());
     }
 
     /**

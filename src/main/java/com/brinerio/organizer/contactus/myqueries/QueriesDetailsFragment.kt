@@ -15,6 +15,7 @@ import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.organizer.OrganizerVMProviderFactory
 import com.brinerio.organizer.R
 import com.brinerio.organizer.contactus.ContactUsViewModel
+import com.brinerio.organizer.databinding.QueriesDetailsLayoutBinding
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -83,7 +84,12 @@ class QueriesDetailsFragment : Fragment() {
             container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.queries_details_layout, container, false)
+        val binding = QueriesDetailsLayoutBinding.inflate(inflater, container, false)
+        queryText = binding.queryText
+        whoFrom = binding.whoFrom
+        showSubmit = binding.showSubmit
+        showReSend = binding.showResend
+        showReplay = binding.showReplay
 
 
         // An empty query leaves the layout's own text in place.
@@ -107,13 +113,14 @@ class QueriesDetailsFragment : Fragment() {
 
 
         readQueries()
-        handleClickEvents()
+        handleClickEvents(binding)
 
-        return view
+        return binding.root
     }
-    fun handleClickEvents(){
-        reSendQueries()
-        deleteQueries()
+    fun handleClickEvents(binding: QueriesDetailsLayoutBinding){
+        binding.resendQueries.setOnClickListener { reSendQueries() }
+        binding.deleteQueries.setOnClickListener { deleteQueries() }
+        binding.goBack.setOnClickListener { requireActivity().onBackPressed() }
 
     }
     fun reSendQueries(){
@@ -174,7 +181,7 @@ class QueriesDetailsFragment : Fragment() {
 
         Helper.makeRequestNew(
                 "Users",
-                " delete-queries",
+                "delete-queries",
                 data,
                 "delete query",
                 activity as Context?,

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinerio.organizer.R;
+import com.brinerio.organizer.databinding.QueriesListBinding;
 
 import java.util.ArrayList;
 
@@ -43,6 +44,11 @@ public class QueriesListAdapter extends RecyclerView.Adapter<QueriesListAdapter.
 
         public MyViewHolder(View view) {
             super(view);
+            QueriesListBinding binding = QueriesListBinding.bind(view);
+            seqNoTxt = binding.seqNo;
+            nameTxt = binding.organizerName;
+            dateTxt = binding.date;
+            queriesItems = binding.queriesItems;
             view.setOnClickListener(this);
         }
 

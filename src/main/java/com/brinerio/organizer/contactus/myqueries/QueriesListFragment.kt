@@ -19,6 +19,7 @@ import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.organizer.OrganizerVMProviderFactory
 import com.brinerio.organizer.R
 import com.brinerio.organizer.contactus.ContactUsViewModel
+import com.brinerio.organizer.databinding.FragmentQueriesListBinding
 import java.util.ArrayList
 import org.json.JSONException
 import org.json.JSONObject
@@ -53,7 +54,11 @@ class QueriesListFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
 
-        val view = inflater.inflate(R.layout.fragment_queries_list, container, false)
+        val binding = FragmentQueriesListBinding.inflate(inflater, container, false)
+        heading = binding.heading
+        recycleQueries = binding.recycleQueries
+        noQueries = binding.noQueries
+        showProgress = binding.showProgress
 
 
         setAdapter()
@@ -63,7 +68,7 @@ class QueriesListFragment : Fragment() {
         if (currentPage == 1)
             getQueriesList()
 
-        return view
+        return binding.root
     }
 
 
@@ -72,7 +77,9 @@ class QueriesListFragment : Fragment() {
         queriesListAdapter =
             QueriesListAdapter(activity as Context, qureiesList) { position ->
                 val item = qureiesList[position]
-
+                requireActivity().supportFragmentManager.beginTransaction().replace(R.id.container,
+                    QueriesDetailsFragment.newInstance(item.queries, queriesType, item.id, item.organizerName))
+                    .addToBackStack(null).commit()
 
             }
 

@@ -10,11 +10,15 @@ public class QueriesModel {
     private final String organizerName;
     private final String date;
     private final String isSeen;
+    private final String queries;
+    private final int id;
 
     QueriesModel(JSONObject query) {
         organizerName = query.optString("ORGANIZER_NAME");
         date = query.optString("CREATED_DATE");
         isSeen = query.optString("IS_SEEN");
+        queries = query.optString("QUERIES");
+        id = query.optInt("ID");
     }
 
     public String getOrganizerName() {
@@ -23,6 +27,14 @@ public class QueriesModel {
 
     public String getDate() {
         return date;
+    }
+
+    public String getQueries() {
+        return queries;
+    }
+
+    public int getId() {
+        return id;
     }
 
     /**
