@@ -92,6 +92,8 @@ public class StubServer {
     public final Map<String, List<JsonObject>> notifications = new HashMap<>();
     /** What a real backend already holds and no job of the app creates (seed.json beside the handlers). */
     public final JsonObject seed;
+    /** Each player's innings records (see InsightsHandlers) by MOBILE_NUMBER; seeded from seed.json "innings". */
+    public final Map<String, List<JsonObject>> innings = new HashMap<>();
     /** The values that Remote Config hands the app. */
     public final JsonObject remoteConfig = new JsonObject();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -109,6 +111,7 @@ public class StubServer {
         remoteConfig.addProperty("payment", "{\"razor_key\":\"stub_pay_key\"}");
         remoteConfig.addProperty("google_api_keys", "{\"maps_key\":\"stub_maps_key\"}");
         new AccountHandlers(this).register();
+        new InsightsHandlers(this).register();
     }
 
     public StubServer start() {

@@ -371,7 +371,7 @@ class BowlingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
 
         val valueSet1: MutableList<Entry> = ArrayList()
         val dataSets: MutableList<ILineDataSet> = ArrayList()
-        var i = 0
+        var i = 1
 
         valueSet1.add(Entry(0f, 0f))
         for (iw in wicket) {

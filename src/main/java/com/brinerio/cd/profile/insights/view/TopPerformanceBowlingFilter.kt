@@ -74,7 +74,7 @@ class TopPerformanceBowlingFilter : BottomSheetDialogFragment() {
         binding.scoreTypeSpinner.onItemSelectedListener = object :AdapterView.OnItemSelectedListener{
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
