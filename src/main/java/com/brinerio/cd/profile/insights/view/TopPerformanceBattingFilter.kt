@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
@@ -147,8 +148,8 @@ class TopPerformanceBattingFilter : BottomSheetDialogFragment() {
         datePicker.addOnPositiveButtonClickListener {
             fromDate = it
             val date = Date(it)
-            val sdf = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-            val apiSdf = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+            val sdf = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val apiSdf = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
             binding.fromDate.setText(sdf.format(date))
             fromDateStr = apiSdf.format(date).toString()
         }
@@ -181,8 +182,8 @@ class TopPerformanceBattingFilter : BottomSheetDialogFragment() {
         datePicker.addOnPositiveButtonClickListener {
             toDate = it
             val date = Date(it)
-            val sdf = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-            val apiSdf = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+            val sdf = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val apiSdf = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
             binding.toDate.setText(sdf.format(date))
             toDateStr = apiSdf.format(date).toString()
         }

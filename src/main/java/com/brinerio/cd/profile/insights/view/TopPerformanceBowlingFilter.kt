@@ -19,6 +19,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.jvm.JvmStatic
 
 private const val ARG_PARAM1 = "param1"
@@ -150,8 +151,8 @@ class TopPerformanceBowlingFilter : BottomSheetDialogFragment() {
 
             fromDate = it
             val fromDate1 = Date(it)
-            val formatter1 = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-            val apiFormatter = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+            val formatter1 = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val apiFormatter = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
             binding.fromDate.setText(formatter1.format(fromDate1))
             // The listener receives month/day/year with two-digit month and day, separate from the
             // "MMM dd, yyyy" text shown in the field.
@@ -193,8 +194,8 @@ class TopPerformanceBowlingFilter : BottomSheetDialogFragment() {
 
             toDate = it
             val toDate1 = Date(it)
-            val formatter1 = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
-            val apiFormatter = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault())
+            val formatter1 = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val apiFormatter = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
             binding.toDate.setText(formatter1.format(toDate1))
             toDateStr = apiFormatter.format(toDate1)
         }
