@@ -247,7 +247,7 @@ class InsightsHandlers {
         form.add("OUT_TYPE", data(outTypes));
 
         JsonArray years = new JsonArray();
-        groups(bats, InsightsHandlers::year).forEach((year, list) -> {
+        groups(bats, b -> year(b.match)).forEach((year, list) -> {
             JsonObject y = new JsonObject();
             int yearRuns = sumOf(list, Bat::total);
             int yearOuts = sumOf(list, b -> b.isOut() ? 1 : 0);
@@ -348,7 +348,7 @@ class InsightsHandlers {
         form.add("BALL_WISE_BOUNDARY", data(boundaryBalls));
 
         JsonArray years = new JsonArray();
-        groups(spells, InsightsHandlers::year).forEach((year, list) -> {
+        groups(spells, s -> year(s.match)).forEach((year, list) -> {
             JsonObject y = new JsonObject();
             int yearBalls = sumOf(list, s -> s.balls.size());
             int yearRuns = sumOf(list, Bowl::runs);
@@ -503,12 +503,8 @@ class InsightsHandlers {
         return map;
     }
 
-    private static String year(Bat b) {
-        return b.match.get("DATE").getAsString().substring(0, 4);
-    }
-
-    private static String year(Bowl s) {
-        return s.match.get("DATE").getAsString().substring(0, 4);
+    private static String year(JsonObject match) {
+        return match.get("DATE").getAsString().substring(0, 4);
     }
 
     private static LocalDate date(JsonObject match) {
