@@ -92,6 +92,8 @@ public class StubServer {
     public final Map<String, List<JsonObject>> notifications = new HashMap<>();
     /** What a real backend already holds and no job of the app creates (seed.json beside the handlers). */
     public final JsonObject seed;
+    /** Each player's innings records (see InsightsHandlers) by MOBILE_NUMBER; seeded from seed.json "innings". */
+    public final Map<String, List<JsonObject>> innings = new HashMap<>();
     /** The values that Remote Config hands the app. */
     public final JsonObject remoteConfig = new JsonObject();
     /** The USER_ID of the organizer whose app this is: a user made from seed.json's organizer.USER. */
@@ -121,6 +123,7 @@ public class StubServer {
         new SettingsHandlers(this).register();
         new UsersHandlers(this).register();
         new TournamentHandlers(this).register();
+        new InsightsHandlers(this).register();
     }
 
     public StubServer start() {
