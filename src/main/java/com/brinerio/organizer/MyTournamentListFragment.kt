@@ -134,6 +134,7 @@ class MyTournamentListFragment : Fragment(){
 
     private fun decodeTournamentList(jsonArray: JsonArray) {
         try {
+            mTournList.clear()
             val count = jsonArray.size()
             if (count > 0) {
                 var position = 0
@@ -141,8 +142,7 @@ class MyTournamentListFragment : Fragment(){
                     val jsonObject = jsonArray[position]
                     // The Gson element is reserialized and parsed as an org.json JSONObject
                     // because that is what Tournament's constructor takes. A non-object element
-                    // throws, which skips the remaining items and the refresh below. Items added
-                    // before the failure stay in mTournList.
+                    // throws, which skips the remaining items and the refresh below.
                     val obj = JSONObject(jsonObject.asJsonObject.toString())
                     mTournList.add(Tournament(obj))
                     position++
@@ -229,8 +229,7 @@ class MyTournamentListFragment : Fragment(){
                 var position = 0
                 while (position < count) {
                     val t = mTournList[position]
-                    // Active matches on code, while Completed and Upcoming match on status.
-                    if (t.code == "ACTIVE")
+                    if (t.status == "ACTIVE")
                         filterTournamentList.add(t)
                     position++
                 }
@@ -269,9 +268,9 @@ class MyTournamentListFragment : Fragment(){
         mAdapter?.notifyDataSetChanged()
 
         if (filterTournamentList.size == 0) {
-            binding.txtMessage.visibility = View.GONE
-        } else {
             binding.txtMessage.visibility = View.VISIBLE
+        } else {
+            binding.txtMessage.visibility = View.GONE
         }
     }
 }
