@@ -3,8 +3,9 @@
 package com.google.android.youtube.player;
 
 /**
- * Outcome of connecting to the YouTube service; here it always connects.
+ * Outcome of connecting to the YouTube service; here it fails only for a missing developer key.
  */
 public enum YouTubeInitializationResult {
-    SUCCESS
+    SUCCESS,
+    INVALID_DEVELOPER_KEY
 }

@@ -3,13 +3,14 @@
 package com.google.android.youtube.player;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 /**
- * An ImageView that shows a video's thumbnail. initialize always succeeds and hands the listener a
- * loader; the loader reports each video it is given as loaded (to a listener set before or after
- * setVideo), leaving the view's image as it is.
+ * An ImageView that shows a video's thumbnail. initialize fails without a developer key; with one
+ * it hands the listener a loader. The loader shows each video it is given as a plain placeholder
+ * and reports it loaded (to a listener set before or after setVideo).
  */
 public class YouTubeThumbnailView extends ImageView {
 
@@ -26,7 +27,11 @@ public class YouTubeThumbnailView extends ImageView {
     }
 
     public void initialize(String developerKey, OnInitializedListener listener) {
-        listener.onInitializationSuccess(this, new Loader(this));
+        if (developerKey == null || developerKey.isEmpty()) {
+            listener.onInitializationFailure(this, YouTubeInitializationResult.INVALID_DEVELOPER_KEY);
+        } else {
+            listener.onInitializationSuccess(this, new Loader(this));
+        }
     }
 
     public interface OnInitializedListener {
@@ -52,6 +57,7 @@ public class YouTubeThumbnailView extends ImageView {
                 throw new IllegalStateException("This YouTubeThumbnailLoader has been released");
             }
             pendingVideo = videoId;
+            view.setImageDrawable(new ColorDrawable(0xFF455A64));
             report();
         }
 
