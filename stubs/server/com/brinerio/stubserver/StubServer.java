@@ -90,6 +90,14 @@ public class StubServer {
     public final Map<String, Set<String>> follows = new HashMap<>();
     /** Each user's notifications by USER_ID, newest first. */
     public final Map<String, List<JsonObject>> notifications = new HashMap<>();
+    /** Teams by TEAM_ID: TEAM_ID, TEAM_NAME, LOCATION, IMAGE_URL, CREATED_BY, PLAYERS (USER_IDs), REQUESTS (join requests). */
+    public final Map<String, JsonObject> teams = new LinkedHashMap<>();
+    /** Tournaments by TOURNAMENT_ID: TOURNAMENT_NAME, CITY, GROUND, LOCATION, START_DATE, END_DATE (yyyy-MM-dd), CREATED_BY, TEAMS. */
+    public final Map<String, JsonObject> tournaments = new LinkedHashMap<>();
+    /** Matches by MATCH_ID: MATCH_NAME, MATCH_DATE, CREATED_BY, TEAMS [{MATCH_TEAM_ID, TEAM_ID, STATUS}], PLAYERS, RESULT, OVER. */
+    public final Map<String, JsonObject> matches = new LinkedHashMap<>();
+    /** CricSpace posts, newest first: POST_ID, USER_ID, FULL_NAME, IMAGE_URL, MESSAGE, MATCH_ID (0 when none). */
+    public final List<JsonObject> posts = new ArrayList<>();
     /** What a real backend already holds and no job of the app creates (seed.json beside the handlers). */
     public final JsonObject seed;
     /** The values that Remote Config hands the app. */
@@ -109,6 +117,12 @@ public class StubServer {
         remoteConfig.addProperty("payment", "{\"razor_key\":\"stub_pay_key\"}");
         remoteConfig.addProperty("google_api_keys", "{\"maps_key\":\"stub_maps_key\"}");
         new AccountHandlers(this).register();
+        new TeamHandlers(this).register();
+        new TournamentHandlers(this).register();
+        new MatchHandlers(this).register();
+        new PlayerHandlers(this).register();
+        new CricSpaceHandlers(this).register();
+        new SearchHandlers(this).register();
     }
 
     public StubServer start() {
@@ -152,6 +166,11 @@ public class StubServer {
         n.addProperty("NOTIFICATION_DATE_TIME_UTC", System.currentTimeMillis() / 1000);
         notifications.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, n);
         return n;
+    }
+
+    /** Removes a user's notification by its NOTIFICATION_LIST_ID (a request once answered). */
+    public synchronized void dropNotification(String userId, String id) {
+        notifications.getOrDefault(userId, new ArrayList<>()).removeIf(n -> n.get("NOTIFICATION_LIST_ID").getAsString().equals(id));
     }
 
     /** The user as the app gets it: the record without the PIN. */

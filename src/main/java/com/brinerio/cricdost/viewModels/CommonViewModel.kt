@@ -12,9 +12,11 @@ import com.brinerio.cricdost.utils.ConnectivityUtils
 import com.brinerio.cricdost.utils.Event
 import com.brinerio.cricdost.utils.PrefUtils
 import com.brinerio.cricdost.utils.Resource
+import com.brinerio.cricdost.utils.Utils
 import com.google.gson.JsonObject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import okhttp3.MultipartBody
 import retrofit2.Response
 import java.io.IOException
 
@@ -67,11 +69,19 @@ class CommonViewModel(
         }
     }
 
-    private suspend fun apiCall(map: Map<String, String>) {
+    /** The same request as multipart, with the files as parts. */
+    fun makeApiCallWithImages(parts: List<MultipartBody.Part>, map: Map<String, String>): Job = viewModelScope.launch {
+        apiCall(map) { appRepository.makeRequestWithImage(parts, map.mapValues { Utils.createPartFromString(it.value) }) }
+    }
+
+    private suspend fun apiCall(
+        map: Map<String, String>,
+        request: suspend () -> Response<JsonObject> = { appRepository.makeRequest(map) }
+    ) {
         _xscResponse.postValue(Event(Resource.Loading()))
         try {
             if (ConnectivityUtils.hasInternetConnection(app)) {
-                val response = appRepository.makeRequest(map)
+                val response = request()
                 _xscResponse.postValue(handleResponse(response))
             } else {
                 _xscResponse.postValue(

@@ -24,11 +24,12 @@ data class MatchOverData(
     )
 
     /**
-     * INNING_BREAK is not sent by the server: the overs screen sets it on the over where an
-     * innings ends.
+     * BALLS are the over's deliveries in order ("1", "4", "W", ...). INNING_BREAK is not sent by the
+     * server: the overs screen sets it on the over where an innings ends.
      */
     data class Over(
         val OVER: Int = 0,
+        val BALLS: List<String> = emptyList(),
         var INNING_BREAK: Boolean = false
     )
 }

@@ -275,13 +275,14 @@ class CricFragment : Fragment() {
     }
 
     private fun updateFilter() {
-        filter = when (currentFragment) {
+        // The pages are tab fragments; the list shown is their resumed page.
+        filter = when (val page = currentFragment.childFragmentManager.fragments.firstOrNull { it.isResumed }) {
             is MatchListFragment -> {
-                (currentFragment as MatchListFragment).filter
+                page.filter
             }
 
             is TournamentListFragment -> {
-                (currentFragment as TournamentListFragment).getFilter()
+                page.getFilter()
             }
 
             else -> {

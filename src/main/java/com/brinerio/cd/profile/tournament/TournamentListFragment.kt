@@ -153,7 +153,7 @@ class TournamentListFragment : Fragment() , TournamentAdapter.OnItemInteractionL
         // before the request goes out.
         if(viewModel.currentPage == 1){
             tournamentList.clear()
-            tournamentAdapter?.notifyDataSetChanged()
+            tournamentAdapter?.submitList(null)
         }
 
         try {

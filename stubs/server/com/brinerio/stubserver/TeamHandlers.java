@@ -1,0 +1,163 @@
+package com.brinerio.stubserver;
+
+import com.brinerio.stubserver.StubServer.Refusal;
+import com.brinerio.stubserver.StubServer.Request;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.Predicate;
+
+/** mod Team: teams, their players and the requests to join them (state in server.teams). */
+class TeamHandlers {
+    static final int PAGE_SIZE = 10;
+    private final StubServer server;
+
+    TeamHandlers(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.on("Team", "get-all-teams", r -> page(server.teams.values(), t -> true, r, "TEAMS"));
+        server.on("Team", "create-team", this::create);
+        server.on("Team", "get-team-details", this::details);
+        server.on("Team", "join-team-request", this::joinRequest);
+        server.on("Team", "request-reply", this::reply);
+    }
+
+    /** The page CURRENT_PAGE (from 1) of the items that pass, under key, with NEXT_PAGE (0 when no more). */
+    static JsonObject page(Collection<JsonObject> items, Predicate<JsonObject> keep, Request r, String key) {
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonObject item : items) {
+            if (keep.test(item)) kept.add(item);
+        }
+        int page = Math.max(1, Integer.parseInt(r.str("CURRENT_PAGE", "1")));
+        JsonArray list = new JsonArray();
+        kept.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add(key, list);
+        data.addProperty("NEXT_PAGE", kept.size() > page * PAGE_SIZE ? page + 1 : 0);
+        return data;
+    }
+
+    /** Whether name holds the request's SEARCH_KEY, ignoring case. */
+    static boolean matches(String name, Request r) {
+        return name.toLowerCase(Locale.ROOT).contains(r.str("SEARCH_KEY").trim().toLowerCase(Locale.ROOT));
+    }
+
+    static boolean has(JsonArray array, String value) {
+        for (JsonElement e : array) {
+            if (e.getAsString().equals(value)) return true;
+        }
+        return false;
+    }
+
+    /** A user as others see them. */
+    static JsonObject card(JsonObject user) {
+        JsonObject card = new JsonObject();
+        for (String key : new String[] {"USER_ID", "PLAYER_ID", "FULL_NAME", "MOBILE_NUMBER", "IMAGE_URL", "SKILLS", "ADDRESS"}) {
+            if (user.has(key)) card.add(key, user.get(key));
+        }
+        return card;
+    }
+
+    JsonObject team(String teamId) {
+        JsonObject team = server.teams.get(teamId);
+        if (team == null) throw new Refusal("Team not found.");
+        return team;
+    }
+
+    private JsonObject create(Request r) {
+        String me = r.me().get("USER_ID").getAsString();
+        if (r.str("TEAM_NAME").isBlank()) throw new Refusal("Enter team name");
+        JsonObject team = new JsonObject();
+        String id = server.newId();
+        team.addProperty("TEAM_ID", Integer.parseInt(id));
+        team.addProperty("TEAM_NAME", r.str("TEAM_NAME").trim());
+        team.addProperty("LOCATION", r.str("LOCATION").trim());
+        team.addProperty("IMAGE_URL", r.fileUrls.isEmpty() ? "" : r.fileUrls.get(0));
+        team.addProperty("CREATED_BY", me);
+        JsonArray players = new JsonArray();
+        players.add(me);
+        team.add("PLAYERS", players);
+        team.add("REQUESTS", new JsonArray());
+        server.teams.put(id, team);
+        return team;
+    }
+
+    /** The team with its players (cards), its matches, and whether the caller plays in it or asked to. */
+    private JsonObject details(Request r) {
+        String me = r.me().get("USER_ID").getAsString();
+        JsonObject team = team(r.str("TEAM_ID")).deepCopy();
+        JsonArray players = new JsonArray();
+        for (JsonElement id : team.getAsJsonArray("PLAYERS")) {
+            JsonObject user = server.users.get(id.getAsString());
+            if (user != null) players.add(card(user));
+        }
+        boolean requested = false;
+        for (JsonElement q : team.getAsJsonArray("REQUESTS")) {
+            requested |= q.getAsJsonObject().get("USER_ID").getAsString().equals(me);
+        }
+        team.addProperty("IS_MEMBER", has(team.getAsJsonArray("PLAYERS"), me));
+        team.addProperty("IS_REQUESTED", requested);
+        team.add("PLAYERS", players);
+        team.remove("REQUESTS");
+        JsonArray matches = new JsonArray();
+        for (JsonObject match : server.matches.values()) {
+            if (MatchHandlers.teamEntry(match, team.get("TEAM_ID").getAsString()) != null) {
+                matches.add(MatchHandlers.listItem(match));
+            }
+        }
+        team.add("MATCHES", matches);
+        return team;
+    }
+
+    /** A player asks to join a team; its creator gets a PLAYER_TEAM_REQUEST. */
+    private JsonObject joinRequest(Request r) {
+        JsonObject me = r.me();
+        String myId = me.get("USER_ID").getAsString();
+        JsonObject team = team(r.str("TEAM_ID"));
+        if (has(team.getAsJsonArray("PLAYERS"), myId)) throw new Refusal("You are already in this team.");
+        JsonObject request = new JsonObject();
+        request.addProperty("TEAM_PLAYER_ID", Integer.parseInt(server.newId()));
+        request.addProperty("USER_ID", myId);
+        request.addProperty("REQUEST_TYPE", "Received");
+        team.getAsJsonArray("REQUESTS").add(request);
+        JsonObject n = server.notify(team.get("CREATED_BY").getAsString(), "PLAYER_TEAM_REQUEST", "Join Request",
+                me.get("FULL_NAME").getAsString() + " wants to join " + team.get("TEAM_NAME").getAsString());
+        n.addProperty("NOTIFICATION_TYPE", "TEAM");
+        n.add("TEAM_ID", team.get("TEAM_ID"));
+        n.add("TEAM_PLAYER_ID", request.get("TEAM_PLAYER_ID"));
+        n.addProperty("USER_ID", Integer.parseInt(myId));
+        n.addProperty("REFERENCE_ID", team.get("TEAM_ID").getAsInt());
+        n.add("IMAGE_URL", me.get("IMAGE_URL"));
+        return request;
+    }
+
+    /**
+     * The answer to a team request: a join request ("Received") is answered by the team's creator, an
+     * invitation ("Sent") by the player invited. STATUS 1 puts the player in the team; either way the
+     * request and its notification are gone.
+     */
+    private JsonObject reply(Request r) {
+        String me = r.me().get("USER_ID").getAsString();
+        for (JsonObject team : server.teams.values()) {
+            JsonArray requests = team.getAsJsonArray("REQUESTS");
+            for (int i = 0; i < requests.size(); i++) {
+                JsonObject q = requests.get(i).getAsJsonObject();
+                if (!q.get("TEAM_PLAYER_ID").getAsString().equals(r.str("TEAM_PLAYER_ID"))) continue;
+                String answerer = q.get("REQUEST_TYPE").getAsString().equals("Received")
+                        ? team.get("CREATED_BY").getAsString() : q.get("USER_ID").getAsString();
+                if (!answerer.equals(me)) throw new Refusal("This request is not yours to answer.");
+                requests.remove(i);
+                if (r.str("STATUS").equals("1")) team.getAsJsonArray("PLAYERS").add(q.get("USER_ID").getAsString());
+                server.dropNotification(me, r.str("NOTIFICATION_LIST_ID"));
+                return team;
+            }
+        }
+        throw new Refusal("Request not found.");
+    }
+}
