@@ -31,6 +31,7 @@ import com.brinerio.search.databinding.FragmentSearchMatchListBinding
 import com.brinerio.search.databinding.FragmentSearchTournamentBinding
 import com.google.gson.Gson
 import com.google.gson.JsonArray
+import kotlinx.coroutines.Job
 import org.json.JSONObject
 
 /**
@@ -52,6 +53,7 @@ class SearchActivity : AppCompatActivity() {
     private val viewModel: CommonViewModel by viewModels { CommonViewModelProviderFactory(application, AppRepository()) }
     private val selected = ArrayList<User>()
     private lateinit var recycler: RecyclerView
+    private var searching: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,8 +92,10 @@ class SearchActivity : AppCompatActivity() {
     }
 
     private fun search(key: String) {
+        // Only the answer to the latest text is shown.
+        searching?.cancel()
         val subAction = JSONObject().put("DEVICE_KEY", viewModel.deviceKey).put("SEARCH_KEY", key)
-        viewModel.makeApiCall(mapOf("mod" to "Search", "actionType" to type, "subAction" to subAction.toString()), -1)
+        searching = viewModel.makeApiCall(mapOf("mod" to "Search", "actionType" to type, "subAction" to subAction.toString()), -1)
     }
 
     private fun show(found: JsonArray) {

@@ -55,7 +55,7 @@ class CricketTest {
         reply["XSCData"].asJsonObject
     }
 
-    private fun me() = stub.server.users.values.first()
+    private fun me() = stub.server.users[stub.server.devices[AppRun.DEVICE_ID]]!!
 
     private fun day(days: Long) = LocalDate.now().plusDays(days).toString()
 
@@ -100,6 +100,7 @@ class CricketTest {
         val day = LocalDate.parse(date)
         picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRun.settle(100)
     }
 
     @Test
@@ -166,7 +167,7 @@ class CricketTest {
         assertEquals("match", search.type)
         search.findViewById<TextView>(R.id.edt_search).text = "rising"
         assertTrue(shows(search, "Rising Stars vs Coastal Kings"))
-        assertFalse("Hill Side XI vs River Riders" in texts(search))
+        assertTrue(AppRun.settle { "Hill Side XI vs River Riders" !in texts(search) })
         tap(search, "Rising Stars vs Coastal Kings")
         val details = AppRun.follow<MatchDetailsActivity>()
         assertTrue(shows(details, "24/1"))
@@ -194,7 +195,7 @@ class CricketTest {
         assertTrue(shows(dashboard, "Rising Stars vs Coastal Kings"))
         tap(dashboard, "Rising Stars vs Coastal Kings")
         val details = AppRun.follow<MatchDetailsActivity>()
-        assertTrue(shows(details, "Over 2   6  W  1  W  2  2"))
+        assertTrue(shows(details, "Over 2: 6 W 1 W 2 2"))
         assertTrue(texts(details).containsAll(listOf("Rising Stars", "19/3", "Rising Stars won by 5 runs", "Innings break")))
     }
 
@@ -204,8 +205,8 @@ class CricketTest {
         val team = act(ravi, "Team", "create-team", "TEAM_NAME" to "Chennai Lions", "LOCATION" to "Chennai")
         val cup = act(ravi, "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune",
             "GROUND" to "Lake View", "START_DATE" to day(5), "END_DATE" to day(9))
-        AppRun.startSignedIn()
-        Utils.openTeamDetails(RuntimeEnvironment.getApplication(), team["TEAM_ID"].asInt)
+        val dashboard = AppRun.startSignedIn()
+        Utils.openTeamDetails(dashboard, team["TEAM_ID"].asInt)
         val page = AppRun.follow<TeamDetailActivity>()
         assertTrue(shows(page, "Chennai Lions"))
         assertTrue(texts(page).containsAll(listOf("Chennai", "Ravi Kumar")))
@@ -217,7 +218,7 @@ class CricketTest {
             "STATUS" to 1, "NOTIFICATION_LIST_ID" to request["NOTIFICATION_LIST_ID"].asInt)
         assertTrue(me()["USER_ID"].asString in stub.server.teams[team["TEAM_ID"].asString]!!["PLAYERS"].asJsonArray.map { it.asString })
 
-        Utils.openTournamentDetails(RuntimeEnvironment.getApplication(), cup["TOURNAMENT_ID"].asInt)
+        Utils.openTournamentDetails(dashboard, cup["TOURNAMENT_ID"].asInt)
         val tournament = AppRun.follow<TournamentDetailActivity>()
         assertTrue(shows(tournament, "Monsoon Cup"))
         assertTrue(texts(tournament).contains(day(5) + " – " + day(9) + "\nLake View\nPune"))
@@ -226,9 +227,14 @@ class CricketTest {
     @Test
     fun cricSpaceFeedListsPostsAndOpensAPlayersCard() {
         val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
+        val teams = listOf("Chennai Lions", "Delhi Dons").map { act(ravi, "Team", "create-team", "TEAM_NAME" to it)["TEAM_ID"].asInt }
+        act(ravi, "Match", "create-match", "TEAM_A_ID" to teams[0], "TEAM_B_ID" to teams[1], "MATCH_DATE" to day(1), "OVERS" to "5")
         val post = act(ravi, "CricSpace", "add-post", "MESSAGE" to "Nets at six tomorrow")
         val dashboard = AppRun.startSignedIn()
         assertTrue(shows(dashboard, "Nets at six tomorrow"))
+        assertTrue("Created the match Chennai Lions vs Delhi Dons" in texts(dashboard))
+        tap(dashboard, "View match")
+        assertTrue(shows(AppRun.follow<MatchDetailsActivity>(), "Delhi Dons"))
         tap(dashboard, "Ravi Kumar")
         AppRun.settle(300)
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("player details") != null)

@@ -57,10 +57,17 @@ class CricSpaceFragment : Fragment() {
             val response = event.contentIfNotHandled
             if (response is Resource.Success) show(response.data!!.getAsJsonObject("XSCData"))
         }
-        requireActivity().supportFragmentManager.setFragmentResultListener("post_added", viewLifecycleOwner) { _, _ ->
-            nextPage = 1
-            load()
-        }
+        requireActivity().supportFragmentManager.setFragmentResultListener("post_added", viewLifecycleOwner) { _, _ -> reload() }
+    }
+
+    /** The feed is read anew each time it shows, so posts made meanwhile (a new match) are in it. */
+    override fun onResume() {
+        super.onResume()
+        reload()
+    }
+
+    private fun reload() {
+        nextPage = 1
         load()
     }
 

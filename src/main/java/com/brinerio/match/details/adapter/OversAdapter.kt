@@ -24,7 +24,7 @@ class OversAdapter : ListAdapter<MatchOverData.Over, OversAdapter.ViewHolder>(Di
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = getItem(position)
         with(holder.binding) {
-            txtOver.text = root.context.getString(R.string.overs_over_number, item.OVER, item.BALLS.joinToString("  "))
+            txtOver.text = root.context.getString(R.string.overs_over_number, item.OVER, item.BALLS.joinToString(" "))
             txtInningsBreak.visibility = if (item.INNING_BREAK) View.VISIBLE else View.GONE
         }
     }
