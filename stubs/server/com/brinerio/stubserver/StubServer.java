@@ -100,6 +100,8 @@ public class StubServer {
     public final List<JsonObject> posts = new ArrayList<>();
     /** What a real backend already holds and no job of the app creates (seed.json beside the handlers). */
     public final JsonObject seed;
+    /** Each player's innings records (see InsightsHandlers) by MOBILE_NUMBER; seeded from seed.json "innings". */
+    public final Map<String, List<JsonObject>> innings = new HashMap<>();
     /** The values that Remote Config hands the app. */
     public final JsonObject remoteConfig = new JsonObject();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -123,6 +125,7 @@ public class StubServer {
         new PlayerHandlers(this).register();
         new CricSpaceHandlers(this).register();
         new SearchHandlers(this).register();
+        new InsightsHandlers(this).register();
     }
 
     public StubServer start() {
