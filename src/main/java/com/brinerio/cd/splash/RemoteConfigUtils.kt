@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.brinerio.cd.BuildConfig
+import com.brinerio.cricdost.utils.PrefUtils
 import com.brinerio.cricdost.utils.Utils
 import org.json.JSONObject
 
@@ -56,6 +57,11 @@ class RemoteConfigUtils {
                     (JSONObject(remoteConfig.getString(GOOGLE_APIS_KEY))).also {
                         Utils.googleApiKey = it.getString("maps_key")
                     }
+
+                    PrefUtils.setRemoteConfig(JSONObject(remoteConfig.getString(IN_APP_UPDATE_KEY)),
+                        JSONObject(remoteConfig.getString(SUPPORT_CHAT_KEY)).getString("whatsapp"),
+                        JSONObject(remoteConfig.getString(YOUTUBE_STREAM_URL_KEY)).getString("api_key"),
+                        remoteConfig.getString(ABOUT_CD_KEY))
 
                     Log.d("RemoteConfigUtils", "minSupportVersion = $minSupportVersion")
                     if (minSupportVersion <= thisVersionCode) {

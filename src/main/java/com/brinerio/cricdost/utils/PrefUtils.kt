@@ -15,6 +15,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 
 /**
  * The app's stored settings, in a DataStore. The signed-in user is kept whole, as the XSCData object
@@ -33,6 +34,7 @@ object PrefUtils {
     private val MAX_SUPPORTED_VERSION = intPreferencesKey("MAX_SUPPORTED_VERSION")
     private val SUPPORT_WHATSAPP = stringPreferencesKey("SUPPORT_WHATSAPP")
     private val YOUTUBE_API_KEY = stringPreferencesKey("YOUTUBE_API_KEY")
+    private val ABOUT_CD = stringPreferencesKey("ABOUT_CD")
 
     private lateinit var dataStore: DataStore<Preferences>
     private var cache: Preferences? = null
@@ -101,6 +103,20 @@ object PrefUtils {
     suspend fun getSupportWhatsapp(default: String): String = prefs()[SUPPORT_WHATSAPP] ?: default
 
     suspend fun getYoutubeApiKey(default: String): String = prefs()[YOUTUBE_API_KEY] ?: default
+
+    suspend fun getAboutCd(default: String): String = prefs()[ABOUT_CD] ?: default
+
+    /** Keeps what Remote Config hands the app (in_app_update, support_chat, youtube_stream, about_cd). */
+    fun setRemoteConfig(update: JSONObject, supportWhatsapp: String, youtubeKey: String, aboutCd: String) = runBlocking {
+        cache = dataStore.edit {
+            it[IN_APP_UPDATE] = update.getBoolean("enabled")
+            it[PROMPT_TO_UPDATE] = update.getBoolean("prompt")
+            it[MAX_SUPPORTED_VERSION] = update.getInt("max_version")
+            it[SUPPORT_WHATSAPP] = supportWhatsapp
+            it[YOUTUBE_API_KEY] = youtubeKey
+            it[ABOUT_CD] = aboutCd
+        }
+    }
 
     /** The support number from the in-memory copy, for callers that cannot suspend (Java). */
     fun getSupportWhatsappNow(): String = runBlocking { getSupportWhatsapp("") }
