@@ -50,6 +50,12 @@ class AccountHandlers {
         user.addProperty("SKILLS", "");
         user.addProperty("IMAGE_URL", "");
         user.addProperty("IS_PREMIUM_USER", false);
+        for (String flag : new String[] {"CAN_SHOW_APP_STATS", "CAN_CREATE_TEAM", "CAN_CREATE_MATCH",
+                "CAN_CREATE_TOURNAMENT", "CAN_ADD_PLAYER", "SHOW_APP_VIDEOS", "SHOW_APP_GALLERY", "SHOW_ABOUT_US",
+                "SHOW_ABOUT_ORGANIZER", "SHOW_BOTTOM_MENU_PLUS", "SHOW_BOTTOM_MENU_NEAR_ME"}) {
+            user.addProperty(flag, true);
+        }
+        user.addProperty("IS_APP_ADMIN", false);
         server.users.put(id, user);
         return signIn(user, r);
     }

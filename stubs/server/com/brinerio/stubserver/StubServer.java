@@ -108,7 +108,7 @@ public class StubServer {
         remoteConfig.addProperty("app_version_code_android", 1);
         remoteConfig.addProperty("payment", "{\"razor_key\":\"stub_pay_key\"}");
         remoteConfig.addProperty("google_api_keys", "{\"maps_key\":\"stub_maps_key\"}");
-        remoteConfig.addProperty("in_app_update", "{\"enabled\":true,\"prompt\":true,\"max_version\":100}");
+        remoteConfig.addProperty("in_app_update", "{\"enabled\":true,\"prompt\":true,\"max_version\":200}");
         remoteConfig.addProperty("support_chat", "{\"whatsapp\":\"+91 90000 12345\"}");
         remoteConfig.addProperty("youtube_stream", "{\"api_key\":\"stub_youtube_key\"}");
         remoteConfig.addProperty("about_cd", "CricDost keeps your cricket: matches, teams, tournaments and stats.");

@@ -191,6 +191,9 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
             updateChecker?.startUpdate()
             binding.appBarMain.contentLayout.appUpdate.layoutUpdate.visibility = View.GONE
         }
+        binding.appBarMain.contentLayout.appUpdate.imgCloseUpdate.setOnClickListener {
+            binding.appBarMain.contentLayout.appUpdate.layoutUpdate.visibility = View.GONE
+        }
         binding.appBarMain.contentLayout.appUpdate.btnUpdate.setOnClickListener {
             updateChecker?.startUpdate()
             binding.appBarMain.contentLayout.appUpdate.layoutUpdate.visibility = View.GONE

@@ -84,8 +84,11 @@ class DashboardViewModel(val app: Application, private val repository: AppReposi
         val queryMap = mapOf(
             "mod" to "AA", "actionType" to "save-token", "subAction" to json.toString()
         )
-        // When offline this is skipped silently, and its result is never posted to xscResponse.
-        if (ConnectivityUtils.hasInternetConnection(app)) repository.makeRequest(queryMap)
+        // When offline this is skipped silently, and its result is never posted to xscResponse. Once
+        // the server holds the token it is saved, so it is not sent again.
+        if (ConnectivityUtils.hasInternetConnection(app) &&
+            repository.makeRequest(queryMap).body()?.get("XSCStatus")?.asInt == 0
+        ) PrefUtils.setSavedFcmToken(token)
     }
 
     fun makeSignOutApiCall() = viewModelScope.launch {

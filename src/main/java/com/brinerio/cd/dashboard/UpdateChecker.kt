@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 
@@ -30,7 +30,7 @@ class UpdateChecker(private val mContext: Context,
     private var mSupportUpto: Int = supportUpto
 
     fun isUpdateAvailable() {
-        appUpdateManager = AppUpdateManagerFactory.create(mContext)
+        appUpdateManager = store(mContext)
         val appUpdateInfoTask = appUpdateManager!!.appUpdateInfo
         appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
             mAppUpdateInfo = appUpdateInfo
@@ -94,5 +94,8 @@ class UpdateChecker(private val mContext: Context,
 
     companion object {
         private const val MY_REQUEST_CODE = 1378
+
+        /** The Play Store is not here: the app-update library's FakeAppUpdateManager stands in for it. */
+        var store: (Context) -> AppUpdateManager = { FakeAppUpdateManager(it) }
     }
 }

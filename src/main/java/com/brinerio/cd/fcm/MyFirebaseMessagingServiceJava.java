@@ -1,28 +1,39 @@
 package com.brinerio.cd.fcm;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
+import androidx.core.app.NotificationCompat;
+import androidx.core.text.HtmlCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.brinerio.cd.R;
+import com.brinerio.cd.notification.NotificationActivity;
 import com.brinerio.cd.notification.NotificationModel;
+import com.brinerio.cricdost.utils.PrefUtils;
 import com.brinerio.cricdost.utils.Utils;
 
 import java.io.IOException;
 import java.net.URL;
 import java.util.Map;
 
+import org.json.JSONObject;
+
 /**
  * Only the token and message callbacks are overridden; the bitmap and pending-intent helpers are
  * package-private.
  */
 public class MyFirebaseMessagingServiceJava extends FirebaseMessagingService {
+
+    private static final String CHANNEL_ID = "cricdost";
 
     @Override
     public void onCreate() {
@@ -31,6 +42,7 @@ public class MyFirebaseMessagingServiceJava extends FirebaseMessagingService {
     @Override
     public void onNewToken(@NonNull String s) {
         super.onNewToken(s);
+        PrefUtils.INSTANCE.setDeviceFcmToken(s);
     }
 
     @Override
@@ -38,6 +50,20 @@ public class MyFirebaseMessagingServiceJava extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
         if (remoteMessage.getData().size() > 0) {
             Map<String, String> notificationDate = remoteMessage.getData();
+            NotificationModel model = new NotificationModel(new JSONObject(notificationDate));
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
+                        getString(R.string.notification), NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            manager.notify(model.getId(), new NotificationCompat.Builder(this, CHANNEL_ID)
+                    .setSmallIcon(R.drawable.cd_logo)
+                    .setLargeIcon(getMyBitmap(model))
+                    .setContentTitle(model.getTitle())
+                    .setContentText(HtmlCompat.fromHtml(model.getMsg(), HtmlCompat.FROM_HTML_MODE_LEGACY))
+                    .setAutoCancel(model.getAutoCancel())
+                    .setContentIntent(getMyPendingIntent(new Intent(this, NotificationActivity.class)))
+                    .build());
         }
 
     }
@@ -79,6 +105,6 @@ public class MyFirebaseMessagingServiceJava extends FirebaseMessagingService {
         stackBuilder.addNextIntent(intent);
         return stackBuilder.getPendingIntent(
                 0,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 }

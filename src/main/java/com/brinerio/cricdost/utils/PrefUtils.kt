@@ -6,7 +6,6 @@ import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.preferencesDataStoreFile
 import com.brinerio.cricdost.models.User
@@ -29,12 +28,6 @@ object PrefUtils {
     private val USER_OBJ = stringPreferencesKey("USER_OBJ")
     private val SAVED_FCM_TOKEN = stringPreferencesKey("SAVED_FCM_TOKEN")
     private val DEVICE_FCM_TOKEN = stringPreferencesKey("DEVICE_FCM_TOKEN")
-    private val IN_APP_UPDATE = booleanPreferencesKey("IN_APP_UPDATE")
-    private val PROMPT_TO_UPDATE = booleanPreferencesKey("PROMPT_TO_UPDATE")
-    private val MAX_SUPPORTED_VERSION = intPreferencesKey("MAX_SUPPORTED_VERSION")
-    private val SUPPORT_WHATSAPP = stringPreferencesKey("SUPPORT_WHATSAPP")
-    private val YOUTUBE_API_KEY = stringPreferencesKey("YOUTUBE_API_KEY")
-    private val ABOUT_CD = stringPreferencesKey("ABOUT_CD")
 
     private lateinit var dataStore: DataStore<Preferences>
     private var cache: Preferences? = null
@@ -64,7 +57,10 @@ object PrefUtils {
 
     suspend fun setIsFirstTime(value: Boolean) = set(IS_FIRST_TIME, value)
 
-    suspend fun setUserObj(user: JsonObject) = set(USER_OBJ, user.toString())
+    suspend fun setUserObj(user: JsonObject) {
+        set(USER_OBJ, user.toString())
+        SharedPrefUtils.setFlags(user)
+    }
 
     suspend fun getUser(): User? = userObj()?.let { Gson().fromJson(it, User::class.java) }
 
@@ -94,29 +90,35 @@ object PrefUtils {
 
     suspend fun getDeviceFcmToken(default: String): String = prefs()[DEVICE_FCM_TOKEN] ?: default
 
-    suspend fun isInAppUpdateEnabled(): Boolean = prefs()[IN_APP_UPDATE] ?: false
+    suspend fun setSavedFcmToken(token: String) = set(SAVED_FCM_TOKEN, token)
 
-    suspend fun canPromptToUpdate(): Boolean = prefs()[PROMPT_TO_UPDATE] ?: false
+    /** The token Firebase gave this device; the messaging service, which cannot suspend, stores it. */
+    fun setDeviceFcmToken(token: String) = runBlocking { set(DEVICE_FCM_TOKEN, token) }
 
-    suspend fun getMaxSupportedVersion(): Int = prefs()[MAX_SUPPORTED_VERSION] ?: 0
+    /** What Remote Config handed the app at start (RemoteConfigUtils); it is fetched again at each start. */
+    private var remoteUpdate = JSONObject()
+    private var supportWhatsapp = ""
+    private var youtubeApiKey = ""
+    private var aboutCd = ""
 
-    suspend fun getSupportWhatsapp(default: String): String = prefs()[SUPPORT_WHATSAPP] ?: default
-
-    suspend fun getYoutubeApiKey(default: String): String = prefs()[YOUTUBE_API_KEY] ?: default
-
-    suspend fun getAboutCd(default: String): String = prefs()[ABOUT_CD] ?: default
-
-    /** Keeps what Remote Config hands the app (in_app_update, support_chat, youtube_stream, about_cd). */
-    fun setRemoteConfig(update: JSONObject, supportWhatsapp: String, youtubeKey: String, aboutCd: String) = runBlocking {
-        cache = dataStore.edit {
-            it[IN_APP_UPDATE] = update.getBoolean("enabled")
-            it[PROMPT_TO_UPDATE] = update.getBoolean("prompt")
-            it[MAX_SUPPORTED_VERSION] = update.getInt("max_version")
-            it[SUPPORT_WHATSAPP] = supportWhatsapp
-            it[YOUTUBE_API_KEY] = youtubeKey
-            it[ABOUT_CD] = aboutCd
-        }
+    fun setRemoteConfig(update: JSONObject, supportWhatsapp: String, youtubeKey: String, aboutCd: String) {
+        remoteUpdate = update
+        this.supportWhatsapp = supportWhatsapp
+        youtubeApiKey = youtubeKey
+        this.aboutCd = aboutCd
     }
+
+    suspend fun isInAppUpdateEnabled(): Boolean = remoteUpdate.optBoolean("enabled")
+
+    suspend fun canPromptToUpdate(): Boolean = remoteUpdate.optBoolean("prompt")
+
+    suspend fun getMaxSupportedVersion(): Int = remoteUpdate.optInt("max_version")
+
+    suspend fun getSupportWhatsapp(default: String): String = supportWhatsapp.ifEmpty { default }
+
+    suspend fun getYoutubeApiKey(default: String): String = youtubeApiKey.ifEmpty { default }
+
+    suspend fun getAboutCd(default: String): String = aboutCd.ifEmpty { default }
 
     /** The support number from the in-memory copy, for callers that cannot suspend (Java). */
     fun getSupportWhatsappNow(): String = runBlocking { getSupportWhatsapp("") }

@@ -1,6 +1,7 @@
 package com.brinerio.cricdost.utils
 
 import android.content.Context
+import com.google.gson.JsonObject
 
 /**
  * The app's switches that screens read at once, without a coroutine: which menu entries show and
@@ -9,6 +10,12 @@ import android.content.Context
 object SharedPrefUtils {
 
     private fun prefs() = DataStoreUtil.context.getSharedPreferences("CricDostSP", Context.MODE_PRIVATE)
+
+    /** Takes the switches from the user record that the server answered with (its true/false values). */
+    fun setFlags(user: JsonObject) = prefs().edit().apply {
+        user.entrySet().filter { it.value.isJsonPrimitive && it.value.asJsonPrimitive.isBoolean }
+            .forEach { putBoolean(it.key, it.value.asBoolean) }
+    }.apply()
 
     private fun flag(key: String, default: Boolean) = prefs().getBoolean(key, default)
 
