@@ -115,6 +115,7 @@ public class StubServer {
         remoteConfig.addProperty("youtube_stream", "{\"api_key\":\"stub_youtube_key\"}");
         remoteConfig.addProperty("about_cd", "CricDost keeps your cricket: matches, teams, tournaments and stats.");
         new AccountHandlers(this).register();
+        new NotificationHandlers(this).register();
         new InsightsHandlers(this).register();
     }
 
@@ -155,7 +156,7 @@ public class StubServer {
         n.addProperty("TYPE", type);
         n.addProperty("TITLE", title);
         n.addProperty("MESSAGE", message);
-        n.addProperty("IS_READ", 0);
+        n.addProperty("IS_READ", false);
         n.addProperty("NOTIFICATION_DATE_TIME_UTC", System.currentTimeMillis() / 1000);
         notifications.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, n);
         return n;

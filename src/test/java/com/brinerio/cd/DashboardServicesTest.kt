@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.brinerio.cd.dashboard.UpdateChecker
 import com.brinerio.cd.fcm.MyFirebaseMessagingServiceJava
@@ -33,6 +35,20 @@ class DashboardServicesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
+    private fun me() = stub.server.users.values.first()["USER_ID"].asString
+
+    /** The list that the push message's tap opens, once its first page has loaded. */
+    private fun openNotifications(rows: Int): RecyclerView {
+        val list = AppRun.start<NotificationActivity>(Intent(app, NotificationActivity::class.java))
+        val recycler = list.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(AppRun.settle { recycler.adapter!!.itemCount == rows })
+        return recycler
+    }
+
+    private fun row(recycler: RecyclerView, position: Int) = recycler.findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
     private fun drawer(dashboard: android.app.Activity) =
         dashboard.findViewById<NavigationView>(R.id.nav_drawer_view).menu
 
@@ -60,6 +76,40 @@ class DashboardServicesTest {
         val tap = shadowOf(shown.contentIntent)
         assertTrue(tap.isImmutable)
         assertEquals(NotificationActivity::class.java.name, tap.savedIntent.component!!.className)
+    }
+
+    @Test
+    fun notificationsArePagedAndATapReadsOneAndOpensItsPlayer() {
+        AppRun.startSignedIn()
+        val ravi = AppRun.signUp("Ravi Kumar", "9000000002")["USER_ID"].asString
+        repeat(11) { stub.server.notify(me(), "MATCH_ALERT", "Match", "Match $it starts soon") }
+        stub.server.notify(me(), "FOLLOW", "New follower", "<b>Ravi Kumar</b> follows you")
+            .apply { addProperty("NOTIFICATION_TYPE", "PLAYER"); addProperty("USER_ID", ravi) }
+        val recycler = openNotifications(10)
+        recycler.scrollBy(0, 5000)
+        assertTrue(AppRun.settle { recycler.adapter!!.itemCount == 12 })
+        recycler.scrollToPosition(0)
+        AppRun.settle(100)
+        val row = row(recycler, 0)
+        assertEquals("Ravi Kumar follows you", text(row, R.id.txt_msg))
+        row.performClick()
+        val player = AppRun.nextStarted()!!
+        assertEquals(6, player.getIntExtra("pageType", 0))
+        assertEquals(ravi, player.getStringExtra("user_id"))
+        assertTrue(AppRun.settle { stub.server.notifications[me()]!![0]["IS_READ"].asBoolean })
+    }
+
+    @Test
+    fun callNowOnAStreamRequestDialsSupport() {
+        AppRun.startSignedIn()
+        stub.server.notify(me(), "MATCH_STREAM_REQUEST", "Stream", "Call CSE_NUMBER to stream your match")
+        val row = row(openNotifications(1), 0)
+        assertEquals("Call +91 90000 12345 to stream your match", text(row, R.id.txt_msg))
+        assertEquals("Call Now", text(row, R.id.acceptRequest))
+        row.findViewById<View>(R.id.acceptRequest).performClick()
+        val dial = AppRun.nextStarted()!!
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+91 90000 12345", dial.dataString)
     }
 
     @Test

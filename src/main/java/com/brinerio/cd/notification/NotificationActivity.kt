@@ -101,22 +101,9 @@ class NotificationActivity : AppCompatActivity() {
                         "Exit from the match?"
                     }
                     else -> {
-                        // Both the dialer branch and its fallback toast run before the dialog
-                        // decision, for ACCEPT and DECLINE alike. A message containing CSE_NUMBER
-                        // takes this path whatever its type.
+                        // A message containing CSE_NUMBER takes this path whatever its type.
                         if (notificationType.uppercase() == "MATCH_STREAM_REQUEST" || notificationModel.msg.contains("CSE_NUMBER")) {
                             if (actionType == "ACCEPT") callToSupport = true
-                            val supportNumber = viewModel.supportNumber
-
-                            // An empty support number means there is nothing to dial, so a toast
-                            // replaces the dialer.
-                            if (supportNumber != "") {
-                                val callIntent = Intent(Intent.ACTION_DIAL);
-                                callIntent.data = Uri.parse("tel:$supportNumber")
-                                startActivity(callIntent);
-                            } else {
-                                Utils.showToast(this@NotificationActivity, "Not able to call now! Try Later")
-                            }
                         }
                         "Invitation"
                     }
@@ -124,7 +111,7 @@ class NotificationActivity : AppCompatActivity() {
 
 
                 // callToSupport is set only by ACCEPT on exit or stream/support notifications. In
-                // that case no dialog is shown and no accept or decline request is sent.
+                // that case support is dialled instead: no dialog, no accept or decline request.
                 if (!callToSupport) {
 
                     val builder = AlertDialog.Builder(this@NotificationActivity)
@@ -142,6 +129,18 @@ class NotificationActivity : AppCompatActivity() {
                     // Pressing "Yes" routes DECLINE to declineRequest and every other actionType
                     // to acceptRequest. Types without a branch there send nothing.
                     val dialog = builder.show()
+                } else {
+                    val supportNumber = viewModel.supportNumber
+
+                    // An empty support number means there is nothing to dial, so a toast
+                    // replaces the dialer.
+                    if (supportNumber != "") {
+                        val callIntent = Intent(Intent.ACTION_DIAL);
+                        callIntent.data = Uri.parse("tel:$supportNumber")
+                        startActivity(callIntent);
+                    } else {
+                        Utils.showToast(this@NotificationActivity, "Not able to call now! Try Later")
+                    }
                 }
             }
 
@@ -347,6 +346,7 @@ class NotificationActivity : AppCompatActivity() {
             } else
                 binding.layoutMsg.visibility = View.VISIBLE
 
+            adapter?.setSupportNumber(viewModel.supportNumber)
             adapter?.notifyDataSetChanged()
         } catch (e: java.lang.Exception) {
 

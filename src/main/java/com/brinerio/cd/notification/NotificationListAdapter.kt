@@ -290,6 +290,12 @@ class NotificationListAdapter(
             model.type == "PLAYER_TEAM_REQUEST"
         ) {
             holder.actionButtons.visibility = View.VISIBLE
+            // A recycled row may come from a "Call Now" or "I don't want to play" row.
+            holder.acceptRequest.text = mContext.getString(R.string.accept)
+            holder.acceptRequest.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+            holder.acceptRequest.visibility = View.VISIBLE
+            holder.declineRequest.text = mContext.getString(R.string.decline)
+            holder.declineRequest.visibility = View.VISIBLE
         } else if (model.type == "MATCH_TEAM_SELECTED") {
             // Only the decline button is shown, relabelled, so the listener can only receive
             // DECLINE for these types.

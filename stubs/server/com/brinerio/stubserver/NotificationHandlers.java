@@ -1,0 +1,46 @@
+package com.brinerio.stubserver;
+
+import com.brinerio.stubserver.StubServer.Request;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.util.List;
+
+/** mod Notification: the signed-in user's notifications (StubServer.notifications), newest first, in pages. */
+class NotificationHandlers {
+    private static final int PAGE_SIZE = 10;
+    private final StubServer server;
+
+    NotificationHandlers(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.on("Notification", "list-notification", this::list);
+        server.on("Notification", "update-read-status", this::read);
+    }
+
+    /** Page CURRENT_PAGE (from 1); NEXT_PAGE names the page after it, or 0 when none follows. */
+    private JsonObject list(Request r) {
+        List<JsonObject> mine = mine(r);
+        int page = Math.max(1, Integer.parseInt(r.str("CURRENT_PAGE", "1")));
+        JsonArray rows = new JsonArray();
+        mine.stream().skip((page - 1L) * PAGE_SIZE).limit(PAGE_SIZE).forEach(rows::add);
+        JsonObject data = new JsonObject();
+        data.add("NOTIFICAITONS", rows);
+        data.addProperty("NEXT_PAGE", mine.size() > page * PAGE_SIZE ? page + 1 : 0);
+        return data;
+    }
+
+    private JsonObject read(Request r) {
+        for (JsonObject n : mine(r)) {
+            if (n.get("NOTIFICATION_LIST_ID").getAsString().equals(r.str("NOTIFICATION_LIST_ID"))) {
+                n.addProperty("IS_READ", true);
+            }
+        }
+        return new JsonObject();
+    }
+
+    private List<JsonObject> mine(Request r) {
+        return server.notifications.getOrDefault(r.me().get("USER_ID").getAsString(), List.of());
+    }
+}
