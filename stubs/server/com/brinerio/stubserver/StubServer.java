@@ -118,6 +118,10 @@ public class StubServer {
         remoteConfig.addProperty("app_version_code_android", 1);
         remoteConfig.addProperty("payment", "{\"razor_key\":\"stub_pay_key\"}");
         remoteConfig.addProperty("google_api_keys", "{\"maps_key\":\"stub_maps_key\"}");
+        remoteConfig.addProperty("in_app_update", "{\"enabled\":true,\"prompt\":true,\"max_version\":200}");
+        remoteConfig.addProperty("support_chat", "{\"whatsapp\":\"+91 90000 12345\"}");
+        remoteConfig.addProperty("youtube_stream", "{\"api_key\":\"stub_youtube_key\"}");
+        remoteConfig.addProperty("about_cd", "CricDost keeps your cricket: matches, teams, tournaments and stats.");
         new AccountHandlers(this).register();
         new TeamHandlers(this).register();
         new TournamentHandlers(this).register();
@@ -125,6 +129,7 @@ public class StubServer {
         new PlayerHandlers(this).register();
         new CricSpaceHandlers(this).register();
         new SearchHandlers(this).register();
+        new NotificationHandlers(this).register();
         new InsightsHandlers(this).register();
     }
 
@@ -165,7 +170,7 @@ public class StubServer {
         n.addProperty("TYPE", type);
         n.addProperty("TITLE", title);
         n.addProperty("MESSAGE", message);
-        n.addProperty("IS_READ", 0);
+        n.addProperty("IS_READ", false);
         n.addProperty("NOTIFICATION_DATE_TIME_UTC", System.currentTimeMillis() / 1000);
         notifications.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, n);
         return n;
