@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 
-/** mod Player: the organizer's app profile. */
+/** mod Player: a player's teams (from server.teams); the organizer's app profile. */
 class PlayerHandlers {
     private final StubServer server;
 
@@ -16,13 +16,21 @@ class PlayerHandlers {
     }
 
     void register() {
+        server.on("Player", "get-player-teams", this::teams);
         server.on("Player", "get-client-app-detail", this::clientAppDetail);
+    }
+
+    /** The teams that USER_ID (the caller by default) plays in. */
+    private JsonObject teams(Request r) {
+        String me = r.me().get("USER_ID").getAsString();
+        String player = r.str("USER_ID").isEmpty() ? me : r.str("USER_ID");
+        return TeamHandlers.page(server.teams.values(), t -> TeamHandlers.has(t.getAsJsonArray("PLAYERS"), player), r, "TEAMS");
     }
 
     /** The organizer as a profile: who follows it and whom it follows, the app's players, teams and tournaments. */
     private JsonObject clientAppDetail(Request r) {
         String me = r.me().get("USER_ID").getAsString();
-        String id = server.organizerId;
+        String id = server.organizerId();
         JsonObject organizer = server.users.get(id);
         JsonArray followers = new JsonArray();
         for (Map.Entry<String, Set<String>> f : server.follows.entrySet()) {
@@ -31,7 +39,14 @@ class PlayerHandlers {
         JsonArray following = new JsonArray();
         for (String userId : server.follows.getOrDefault(id, Collections.emptySet())) following.add(brief(userId));
         JsonArray teams = new JsonArray();
+        server.teams.values().forEach(teams::add);
         JsonArray tournaments = new JsonArray();
+        for (JsonObject t : server.tournaments.values()) {
+            JsonObject view = TournamentHandlers.view(t);
+            // The app's filter reads ACTIVE / COMPLETED / UPCOMING.
+            view.addProperty("STATUS", view.get("STATUS").getAsString().replace("LIVE", "ACTIVE").replace("RECENT", "COMPLETED"));
+            tournaments.add(view);
+        }
         JsonObject d = new JsonObject();
         d.addProperty("USER_ID", Integer.parseInt(id));
         d.addProperty("FULL_NAME", organizer.get("FULL_NAME").getAsString());

@@ -39,9 +39,9 @@ class UsersHandlers {
     /** The organizer, then the admins it named. */
     private JsonArray admins(Request r) {
         r.me();
-        JsonObject organizer = server.users.get(server.organizerId);
+        JsonObject organizer = server.users.get(server.organizerId());
         JsonObject first = new JsonObject();
-        first.addProperty("USER_ID", Integer.parseInt(server.organizerId));
+        first.addProperty("USER_ID", Integer.parseInt(server.organizerId()));
         first.addProperty("FULL_NAME", organizer.get("FULL_NAME").getAsString());
         first.addProperty("IMAGE_URL", organizer.get("IMAGE_URL").getAsString());
         first.addProperty("USER_ROLE", "ORGANIZER");
@@ -60,7 +60,7 @@ class UsersHandlers {
         JsonObject q = new JsonObject();
         q.addProperty("ID", Integer.parseInt(server.newId()));
         q.addProperty("FROM", r.me().get("USER_ID").getAsString());
-        q.addProperty("TO", server.organizerId);
+        q.addProperty("TO", server.organizerId());
         q.addProperty("QUERIES", text);
         q.addProperty("CREATED_DATE", new SimpleDateFormat("dd MMM yyyy, hh:mm a").format(new Date()));
         q.addProperty("IS_SEEN", "0");

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,14 +25,19 @@ import com.google.android.material.tabs.TabLayout
 import org.robolectric.shadows.ShadowToast
 import com.google.gson.JsonObject
 import java.io.File
+import java.time.LocalDate
+import org.json.JSONObject
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.robolectric.RuntimeEnvironment
+import com.brinerio.cd.intro.IntroActivity
+import com.brinerio.cd.splash.SplashActivity
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -57,8 +63,8 @@ class OrganizerTest {
 
     @Test
     fun appProfileShowsTheOrganizer() {
-        AppRun.signUp("Vik Nair", "9000000002")
-        stub.server.follows.getOrPut(stub.server.organizerId) { mutableSetOf() }.add(stub.server.users.keys.last())
+        val vik = AppRun.signUp("Vik Nair", "9000000002")["USER_ID"].asString
+        stub.server.follows.getOrPut(stub.server.organizerId()) { mutableSetOf() }.add(vik)
         val page = openFromDrawer(R.id.nav_app_profile)
         assertTrue(shows(page, "Brinerio Cricket Club", "Stadium Road, Kochi", "Follow"))
         assertEquals("0", page.text(OR.id.txtFollowers))
@@ -75,22 +81,66 @@ class OrganizerTest {
         val page = openFromDrawer(R.id.nav_videos)
         assertTrue(shows(page, "League final highlights", "Semi-final, full match", "\u20B9199", "\u20B999"))
         val list = page.findViewById<RecyclerView>(OR.id.live_Videos)
+        assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(OR.id.video_Thumbnail).drawable)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals("https://videos.brinerio.example/final-highlights", AppRun.nextStarted()!!.dataString)
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(OR.id.subscribe_to_watch).performClick()
         assertEquals(AppConstant.PAGE_TYPE_SUBSCRIBE_PRO, AppRun.nextStarted()!!.getIntExtra(AppConstant.PAGE_TYPE, 0))
     }
 
+    private fun organizerKey() = stub.server.issueKey(stub.server.users[stub.server.organizerId()]!!)
+
+    /** What the organizer asks the backend for, outside the app. */
+    private fun organizerDoes(actionType: String, vararg fields: Pair<String, String>, mod: String = "Tournament") = runBlocking {
+        val sub = JSONObject(fields.toMap()).put("DEVICE_KEY", organizerKey()).toString()
+        AppRepository().makeRequest(mapOf("mod" to mod, "actionType" to actionType, "subAction" to sub)).body()!!["XSCData"].asJsonObject
+    }
+
+    private fun day(days: Long) = LocalDate.now().plusDays(days).toString()
+
+    @Test
+    fun organizerTeamsOpenTheTeamPage() {
+        val team = organizerDoes("create-team", "TEAM_NAME" to "Chennai Lions", "LOCATION" to "Chennai", mod = "Team")
+        val page = openFromDrawer(R.id.nav_app_profile)
+        assertTrue(shows(page, "Chennai Lions", "Chennai"))
+        assertEquals("1", page.text(OR.id.txtTotalMatches))
+        row(page, OR.id.recyclerForMyTeams, 0).performClick()
+        assertEquals(team["TEAM_ID"].asInt, AppRun.nextStarted()!!.getIntExtra("TEAM_ID", 0))
+    }
+
+    @Test
+    fun organizerTournamentsFilterThenOpenTheTournamentPage() {
+        organizerDoes("create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune", "START_DATE" to day(-1), "END_DATE" to day(1))
+        val winter = organizerDoes("create-tournament", "TOURNAMENT_NAME" to "Winter Cup", "CITY" to "Pune", "START_DATE" to day(20), "END_DATE" to day(25))
+        val page = openFromDrawer(R.id.nav_app_profile)
+        assertTrue(shows(page, "Monsoon Cup", "Winter Cup", "All"))
+        for ((filter, shown, hidden) in listOf(Triple(OR.id.filter_active, "Monsoon Cup", "Winter Cup"), Triple(OR.id.filter_upcoming, "Winter Cup", "Monsoon Cup"))) {
+            page.findViewById<View>(OR.id.filterTournament).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(filter).performClick()
+            assertTrue(shows(page, shown))
+            assertFalse(AppRun.visibleTexts(page.window.decorView).contains(hidden))
+        }
+        row(page, OR.id.recycler_view, 0).findViewById<View>(OR.id.open_tournament_detail).performClick()
+        assertEquals(winter["TOURNAMENT_ID"].asString, AppRun.nextStarted()!!.getStringExtra("TOURNAMENT_ID"))
+    }
+
     /** The organizer's admins put [count] images into a new album (outside the app); returns the album. */
     private fun albumFromOrganizer(count: Int): JsonObject = runBlocking {
-        val key = stub.server.issueKey(stub.server.users[stub.server.organizerId]!!)
+        val key = organizerKey()
         val image = MultipartBody.Part.createFormData("IMAGES[]", "a.jpg", byteArrayOf(1, 2).toRequestBody())
         val map = mapOf("mod" to "Settings", "actionType" to "upload-gallery-images", "subAction" to "{\"DEVICE_KEY\":\"$key\"}")
         AppRepository().makeRequestWithImage(List(count) { image }, map.mapValues { Utils.createPartFromString(it.value) })
             .body()!!["XSCData"].asJsonArray[0].asJsonObject
     }
 
-    private fun admin() = RuntimeEnvironment.getApplication().getSharedPreferences("CricDostSP", 0).edit().putBoolean("IS_APP_ADMIN", true).commit()
+    /** An app admin (so marked in the user record) signed up on this device starts the app. */
+    private fun startAsAdmin(): DashboardActivity {
+        AppRun.signUp("Asha Rao", "9000000001", AppRun.DEVICE_ID)
+        stub.server.users.values.last().addProperty("IS_APP_ADMIN", true)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        AppRun.follow<IntroActivity>().findViewById<View>(R.id.skip).performClick()
+        return AppRun.follow()
+    }
 
     /** Taps [button], allows camera and storage, picks "Gallery" and a photo from it. */
     private fun addPhoto(activity: Activity, button: View) {
@@ -107,8 +157,7 @@ class OrganizerTest {
 
     @Test
     fun adminAddsPhotosAsANewAlbumThenIntoIt() {
-        admin()
-        val page = openFromDrawer(R.id.nav_gallery)
+        val page = openFromDrawer(R.id.nav_gallery, startAsAdmin())
         assertTrue(shows(page, "No albums yet"))
         addPhoto(page, page.findViewById(OR.id.add_gallery))
         assertTrue(AppRun.settle { rows(page, OR.id.recyclerView) == 1 })
@@ -145,8 +194,7 @@ class OrganizerTest {
     @Test
     fun adminRenamesThenRemovesAnAlbum() {
         albumFromOrganizer(1)
-        admin()
-        val dashboard = AppRun.startSignedIn()
+        val dashboard = startAsAdmin()
         var page = openFromDrawer(R.id.nav_gallery, dashboard)
         AppRun.settle { rows(page, OR.id.recyclerView) == 1 }
         row(page, OR.id.recyclerView, 0).findViewById<View>(OR.id.change_album_name).performClick()
@@ -168,8 +216,7 @@ class OrganizerTest {
     @Test
     fun adminDeletesAnImageOfAnAlbum() {
         albumFromOrganizer(2)
-        admin()
-        val page = openFromDrawer(R.id.nav_gallery)
+        val page = openFromDrawer(R.id.nav_gallery, startAsAdmin())
         openAlbum(page, 2)
         row(page, OR.id.recyclerGalleryView, 0).findViewById<View>(OR.id.imgHolder).performLongClick()
         AppRun.settle()
@@ -183,8 +230,7 @@ class OrganizerTest {
     @Test
     fun viewerShowsPagesThenEditsAndDeletes() {
         val album = albumFromOrganizer(2)
-        admin()
-        val page = openFromDrawer(R.id.nav_gallery)
+        val page = openFromDrawer(R.id.nav_gallery, startAsAdmin())
         openAlbum(page, 2)
         row(page, OR.id.recyclerGalleryView, 1).findViewById<View>(OR.id.imgHolder).performClick()
         val intent = AppRun.nextStarted()!!
