@@ -19,6 +19,9 @@ class AccountHandlers {
         server.on("AA", "login", this::login);
         server.on("AA", "logout", this::logout);
         server.on("AA", "save-token", this::saveToken);
+        server.on("AA", "send-otp", this::sendOtp);
+        server.on("AA", "change-mobile", this::changeMobile);
+        server.on("AA", "change-pin", this::changePin);
     }
 
     /** The user signed in on DEVICE_ID, with a fresh DEVICE_KEY. */
@@ -83,6 +86,47 @@ class AccountHandlers {
         }
         r.user.addProperty("DEVICE_TOKEN", r.str("DEVICE_TOKEN"));
         return new JsonObject();
+    }
+
+    /** An OTP for MOBILE_NUMBER (the user's own, or a new one no other user holds), kept and logged as SMS. */
+    private JsonObject sendOtp(Request r) {
+        String mobile = r.str("MOBILE_NUMBER");
+        JsonObject holder = findByMobile(mobile);
+        if (mobile.isEmpty() || holder != null && holder != r.me()) {
+            throw new Refusal(mobile.isEmpty() ? "Mobile number is required." : "This mobile number is already registered.");
+        }
+        String otp = String.valueOf(1000 + new java.util.Random().nextInt(9000));
+        server.otps.put(mobile, otp);
+        System.out.println("SMS to " + mobile + ": your OTP is " + otp);
+        return new JsonObject();
+    }
+
+    private JsonObject changeMobile(Request r) {
+        r.me();
+        checkOtp(r, r.str("MOBILE_NUMBER"));
+        r.user.addProperty("MOBILE_NUMBER", r.str("MOBILE_NUMBER"));
+        return server.publicUser(r.user);
+    }
+
+    /** A new PIN, given the old one or an OTP sent to the user's number. */
+    private JsonObject changePin(Request r) {
+        if (!r.str("OTP").isEmpty()) {
+            checkOtp(r, r.me().get("MOBILE_NUMBER").getAsString());
+        } else if (!r.me().get("PIN").getAsString().equals(r.str("OLD_PIN"))) {
+            throw new Refusal("Old PIN is wrong.");
+        }
+        if (r.str("NEW_PIN").length() != 4) {
+            throw new Refusal("Enter a 4 digit PIN.");
+        }
+        r.user.addProperty("PIN", r.str("NEW_PIN"));
+        return server.publicUser(r.user);
+    }
+
+    private void checkOtp(Request r, String mobile) {
+        if (!r.str("OTP").equals(server.otps.get(mobile))) {
+            throw new Refusal("Invalid OTP.");
+        }
+        server.otps.remove(mobile);
     }
 
     private JsonObject signIn(JsonObject user, Request r) {

@@ -88,6 +88,8 @@ public class StubServer {
     public final List<String> calls = new ArrayList<>();
     /** USER_ID -> the USER_IDs that this user follows (Connections/update-following). */
     public final Map<String, Set<String>> follows = new HashMap<>();
+    /** The OTP last sent by SMS to each mobile number (logged instead, as SMS can't be sent here). */
+    public final Map<String, String> otps = new HashMap<>();
     /** Each user's notifications by USER_ID, newest first. */
     public final Map<String, List<JsonObject>> notifications = new HashMap<>();
     /** What a real backend already holds and no job of the app creates (seed.json beside the handlers). */
@@ -116,6 +118,7 @@ public class StubServer {
         remoteConfig.addProperty("about_cd", "CricDost keeps your cricket: matches, teams, tournaments and stats.");
         new AccountHandlers(this).register();
         new NotificationHandlers(this).register();
+        new SettingsHandlers(this).register();
         new InsightsHandlers(this).register();
     }
 

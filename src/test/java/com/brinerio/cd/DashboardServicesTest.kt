@@ -1,16 +1,23 @@
 package com.brinerio.cd
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.brinerio.cd.dashboard.UpdateChecker
 import com.brinerio.cd.fcm.MyFirebaseMessagingServiceJava
 import com.brinerio.cd.intro.IntroActivity
 import com.brinerio.cd.notification.NotificationActivity
+import com.brinerio.cd.settings.ui.SettingsActivity
+import com.brinerio.cd.settings.viewmodel.SettingsVM
 import com.brinerio.cd.splash.SplashActivity
 import com.brinerio.cricdost.utils.PrefUtils
 import com.brinerio.cricdost.utils.SharedPrefUtils
@@ -28,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardServicesTest {
@@ -49,7 +58,26 @@ class DashboardServicesTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    private fun drawer(dashboard: android.app.Activity) =
+    private fun openSettings(dashboard: Activity): SettingsActivity {
+        drawer(dashboard).performIdentifierAction(R.id.nav_settings, 0)
+        val settings = AppRun.follow<SettingsActivity>()
+        AppRun.settle { ViewModelProvider(settings)[SettingsVM::class.java].settings != null }
+        return settings
+    }
+
+    /** The view of a dialog that the settings page opened by tapping [button]. */
+    private fun settingsDialog(settings: SettingsActivity, button: Int, tag: String): View {
+        settings.findViewById<View>(button).performClick()
+        AppRun.settle(100)
+        val page = settings.supportFragmentManager.findFragmentByTag("Settings")!!
+        return (page.childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    private fun type(view: View, id: Int, text: String?) = view.findViewById<EditText>(id).setText(text)
+
+    private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.positive_button).performClick()
+
+    private fun drawer(dashboard: Activity) =
         dashboard.findViewById<NavigationView>(R.id.nav_drawer_view).menu
 
     @Test
@@ -110,6 +138,65 @@ class DashboardServicesTest {
         val dial = AppRun.nextStarted()!!
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+91 90000 12345", dial.dataString)
+    }
+
+    @Test
+    fun settingsKeepTheSwitchesAndSignOutRestartsTheApp() {
+        val dashboard = AppRun.startSignedIn()
+        val settings = openSettings(dashboard)
+        assertEquals("9000000001", text(settings.window.decorView, R.id.user_mobile))
+        settings.findViewById<View>(R.id.switch_notifications).performClick()
+        confirm()
+        assertTrue(AppRun.settle { ShadowToast.getTextOfLatestToast() == "Updated" })
+        settings.findViewById<View>(R.id.privacy).performClick()
+        AppRun.settle(100)
+        settings.findViewById<View>(R.id.switch_allow_call).performClick()
+        AppRun.settle { stub.server.calls.contains("Settings/set-allow-call") }
+        val again = openSettings(dashboard)
+        assertFalse(again.findViewById<SwitchCompat>(R.id.switch_notifications).isChecked)
+        again.findViewById<View>(R.id.privacy).performClick()
+        AppRun.settle(100)
+        assertFalse(again.findViewById<SwitchCompat>(R.id.switch_allow_call).isChecked)
+        assertTrue(again.findViewById<SwitchCompat>(R.id.switch_dp_visibility).isChecked)
+        again.supportFragmentManager.popBackStackImmediate()
+        again.findViewById<View>(R.id.sign_out).performClick()
+        confirm()
+        AppRun.follow<SplashActivity>()
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+        assertTrue(stub.server.calls.contains("AA/logout"))
+    }
+
+    @Test
+    fun changeNumberByOtpShowsTheNewNumber() {
+        val settings = openSettings(AppRun.startSignedIn())
+        val dialog = settingsDialog(settings, R.id.change_mobile, "Change Number")
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { ShadowToast.getTextOfLatestToast() == "Mobile number is required." })
+        type(dialog, R.id.edt_mobile, "9000000005")
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { dialog.findViewById<View>(R.id.layout_otp).isShown })
+        type(dialog, R.id.otp_input, stub.server.otps["9000000005"])
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { text(settings.window.decorView, R.id.user_mobile) == "9000000005" })
+        assertEquals("9000000005", stub.server.users.values.first()["MOBILE_NUMBER"].asString)
+    }
+
+    @Test
+    fun changePinByTheOldPinThenByOtp() {
+        val settings = openSettings(AppRun.startSignedIn())
+        val user = stub.server.users.values.first()
+        var dialog = settingsDialog(settings, R.id.change_pin, "Change Pin")
+        type(dialog, R.id.old_pin_entry, "1234")
+        type(dialog, R.id.new_pin_entry, "5678")
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { user["PIN"].asString == "5678" })
+        dialog = settingsDialog(settings, R.id.change_pin, "Change Pin")
+        dialog.findViewById<View>(R.id.forgot_pin).performClick()
+        assertTrue(AppRun.settle { dialog.findViewById<View>(R.id.layout_otp).isShown })
+        type(dialog, R.id.otp_input_entry, stub.server.otps["9000000001"])
+        type(dialog, R.id.new_pin_entry, "4321")
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { user["PIN"].asString == "4321" })
     }
 
     @Test

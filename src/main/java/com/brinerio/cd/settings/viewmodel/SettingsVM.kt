@@ -36,6 +36,9 @@ class SettingsVM(
     private val _logoutResponse = MutableLiveData<Event<Resource<JsonObject>>>()
     val logoutResponse: LiveData<Event<Resource<JsonObject>>> = _logoutResponse
 
+    private val _otpResponse = MutableLiveData<Event<Resource<JsonObject>>>()
+    val otpResponse: LiveData<Event<Resource<JsonObject>>> = _otpResponse
+
     private val _mobileNumber = MutableLiveData<String>()
     val mobileNumber: LiveData<String> = _mobileNumber
 
@@ -72,6 +75,20 @@ class SettingsVM(
                 data.entrySet().forEach { (key, value) -> current.add(key, value) }
                 settings = current
             }
+        }
+    }
+
+    /**
+     * One step of a change made by OTP (AA send-otp, change-mobile, change-pin; sub holds its fields).
+     * A reply holding the user record is kept as the signed-in user, whose number the page then shows.
+     */
+    fun accountRequest(actionType: String, sub: JSONObject) = viewModelScope.launch {
+        val map = mapOf("mod" to "AA", "actionType" to actionType,
+            "subAction" to sub.put("DEVICE_KEY", deviceKey).toString())
+        val result = apiCall(_otpResponse, map)
+        result.data?.takeIf { it.has("USER_ID") }?.let {
+            PrefUtils.setUserObj(it)
+            _mobileNumber.value = PrefUtils.getUserMobile("")
         }
     }
 
