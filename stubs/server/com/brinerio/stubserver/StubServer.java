@@ -119,6 +119,7 @@ public class StubServer {
         new AccountHandlers(this).register();
         new NotificationHandlers(this).register();
         new SettingsHandlers(this).register();
+        new SubscriptionHandlers(this).register();
         new InsightsHandlers(this).register();
     }
 

@@ -18,6 +18,7 @@ import com.brinerio.cd.intro.IntroActivity
 import com.brinerio.cd.notification.NotificationActivity
 import com.brinerio.cd.settings.ui.SettingsActivity
 import com.brinerio.cd.settings.viewmodel.SettingsVM
+import com.brinerio.cricdost.paymentgateway.PaymentGatewayActivity
 import com.brinerio.cd.splash.SplashActivity
 import com.brinerio.cricdost.utils.PrefUtils
 import com.brinerio.cricdost.utils.SharedPrefUtils
@@ -197,6 +198,31 @@ class DashboardServicesTest {
         type(dialog, R.id.new_pin_entry, "4321")
         dialog.findViewById<View>(R.id.positive_button).performClick()
         assertTrue(AppRun.settle { user["PIN"].asString == "4321" })
+    }
+
+    @Test
+    fun subscribeProAnswersUnpaidUntilATestPaysThenTheHeaderTurnsPremium() {
+        val dashboard = AppRun.startSignedIn()
+        val status = dashboard.findViewById<TextView>(R.id.show_pro_status)
+        assertEquals("Free User", status.text.toString())
+        dashboard.findViewById<View>(R.id.pro_feature).performClick()
+        val pro = AppRun.follow<SecondaryActivity>()
+        assertTrue(AppRun.settle { text(pro.window.decorView, R.id.pro_amount) == "\u20B9 299" })
+        assertTrue(text(pro.window.decorView, R.id.txt_amt_desc).startsWith("Premium user for one year"))
+        listOf(R.id.txt_subscribe_now, R.id.txt_subscribe_now_user).forEachIndexed { paid, button ->
+            PaymentGatewayActivity.paysNext = paid == 1
+            pro.findViewById<View>(button).performClick()
+            val request = AppRun.nextStarted()!!
+            val gateway = shadowOf(Robolectric.buildActivity(PaymentGatewayActivity::class.java, request).setup().get())
+            shadowOf(pro).receiveResult(request, gateway.resultCode, gateway.resultIntent)
+            AppRun.settle { stub.server.calls.count { it == "Subscription/premium-user-payment" } == paid + 1 }
+            AppRun.settle(200)
+            if (paid == 0) assertEquals("Free User", status.text.toString())
+        }
+        assertTrue(pro.supportFragmentManager.findFragmentByTag("PaymentFailed") != null)
+        assertTrue(AppRun.settle { status.text.toString() == "Premium User" })
+        assertTrue(pro.isFinishing)
+        assertTrue(stub.server.users.values.first()["IS_PREMIUM_USER"].asBoolean)
     }
 
     @Test
