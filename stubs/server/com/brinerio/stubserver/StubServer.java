@@ -109,6 +109,10 @@ public class StubServer {
         remoteConfig.addProperty("payment", "{\"razor_key\":\"stub_pay_key\"}");
         remoteConfig.addProperty("google_api_keys", "{\"maps_key\":\"stub_maps_key\"}");
         new AccountHandlers(this).register();
+        Reviews reviews = new Reviews(this);
+        new GroundHandlers(this, reviews).register();
+        new AcademyHandlers(this, reviews).register();
+        new UsersHandlers(this, reviews).register();
     }
 
     public StubServer start() {

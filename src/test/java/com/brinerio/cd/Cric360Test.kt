@@ -1,0 +1,81 @@
+package com.brinerio.cd
+
+import android.view.View
+import android.widget.SearchView
+import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
+import com.brinerio.cd.dashboard.cric360.CricDetailsActivity
+import com.brinerio.cricdost.repository.AppRepository
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class Cric360Test {
+    @get:Rule val stub = StubServerRule()
+
+    /** Another user's request to the backend, as their app would send it. */
+    private fun call(user: JsonObject, mod: String, action: String, vararg fields: Pair<String, Any>): JsonObject = runBlocking {
+        val sub = JSONObject().put("DEVICE_KEY", user["DEVICE_KEY"].asString)
+        fields.forEach { sub.put(it.first, it.second) }
+        AppRepository().makeRequest(mapOf("mod" to mod, "actionType" to action, "subAction" to sub.toString())).body()!!
+    }
+
+    private fun addGround(user: JsonObject, name: String, city: String) =
+        call(user, "Ground", "add-ground-new", "GROUND_NAME" to name, "CITY" to city, "ADDRESS" to "$name Road")
+
+    /** Signed in, the cric 360 page of the dashboard, then one of its tiles. */
+    private fun open(tile: Int): CricDetailsActivity {
+        val dashboard = AppRun.startSignedIn()
+        dashboard.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.bottom_nav_cric_360
+        AppRun.settle(300)
+        dashboard.findViewById<View>(tile).performClick()
+        return AppRun.follow<CricDetailsActivity>().also { AppRun.settle(500) }
+    }
+
+    private fun texts(activity: CricDetailsActivity) = AppRun.visibleTexts(activity.window.decorView)
+
+    private fun title(activity: CricDetailsActivity) = activity.supportActionBar!!.title.toString()
+
+    private fun list(activity: CricDetailsActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
+
+    private fun search(activity: CricDetailsActivity, key: String) {
+        val item = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_bar)
+        (item.actionView as SearchView).setQuery(key, false)
+    }
+
+    @Test
+    fun eachTileReachesItsList() {
+        val titles = mapOf(R.id.layout_ground to "Grounds", R.id.layout_academy to "Academy", R.id.layout_umpires to "Umpire",
+            R.id.layout_scorer to "Scorer", R.id.layout_coaches to "Coach", R.id.layout_commentator to "Commentator",
+            R.id.layout_streamer to "Videographer")
+        val dashboard = AppRun.startSignedIn()
+        dashboard.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.bottom_nav_cric_360
+        AppRun.settle(300)
+        for ((tile, title) in titles) {
+            dashboard.findViewById<View>(tile).performClick()
+            assertEquals(title, title(AppRun.follow<CricDetailsActivity>().also { AppRun.settle(300) }))
+        }
+    }
+
+    @Test
+    fun groundsListPageByPageAndSearchAsYouType() {
+        val other = AppRun.signUp("Ravi Kumar", "9000000002")
+        repeat(11) { addGround(other, "Oval $it", "Mumbai") }
+        addGround(other, "Deccan Gymkhana", "Pune")
+        val grounds = open(R.id.layout_ground)
+        assertTrue(texts(grounds).containsAll(listOf("Deccan Gymkhana", "Pune", "0 Review(s)")))
+        val rows = list(grounds)
+        assertTrue(AppRun.settle { rows.scrollToPosition(rows.adapter!!.itemCount - 1); rows.adapter!!.itemCount == 12 })
+        search(grounds, "pun")
+        assertTrue(AppRun.settle { rows.adapter!!.itemCount == 1 })
+        assertTrue(texts(grounds).contains("Deccan Gymkhana"))
+    }
+}

@@ -1,0 +1,123 @@
+package com.brinerio.stubserver;
+
+import com.brinerio.stubserver.StubServer.Refusal;
+import com.brinerio.stubserver.StubServer.Request;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** mod Users: officials (umpires, scorers, coaches, commentators, videographers): badges, price per unit, reviews. */
+class UsersHandlers {
+    private final StubServer server;
+    private final Reviews reviews;
+    /** USER_ID -> badge type (upper case) -> {USER_BADGE_ID, AMOUNT, UNIT_ID, DESCRIPTION}, in the order given. */
+    private final Map<String, Map<String, JsonObject>> badges = new HashMap<>();
+
+    UsersHandlers(StubServer server, Reviews reviews) {
+        this.server = server;
+        this.reviews = reviews;
+    }
+
+    void register() {
+        server.on("Users", "get-badge-user-list", this::officials);
+        server.on("Users", "get-official-details", this::official);
+        server.on("Users", "get-unit-list", r -> server.seed.getAsJsonArray("units"));
+        server.on("Users", "update-user-badge", this::updateBadge);
+        server.on("Users", "get-officials-reviews", r -> reviews.list(subject(r.str("TYPE"), r.str("REFERENCE_ID")), r));
+        server.on("Users", "add-official-review", this::review);
+    }
+
+    private static String subject(String type, String userId) {
+        return type.toUpperCase(Locale.ROOT) + "/" + userId;
+    }
+
+    private JsonObject badge(String userId, String type) {
+        return badges.getOrDefault(userId, Map.of()).get(type.toUpperCase(Locale.ROOT));
+    }
+
+    /** The user as an official of [type], as the officials' list and detail read one. */
+    private JsonObject view(JsonObject user, String type) {
+        String userId = user.get("USER_ID").getAsString();
+        JsonObject badge = badge(userId, type);
+        JsonObject out = new JsonObject();
+        for (String field : new String[] {"USER_ID", "PLAYER_ID", "FULL_NAME", "MOBILE_NUMBER", "IMAGE_URL", "ADDRESS"}) {
+            out.addProperty(field, user.has(field) ? user.get(field).getAsString() : "");
+        }
+        out.addProperty("RATING", reviews.average(subject(type, userId)));
+        out.addProperty("DISTANCE", "");
+        out.add("USER_BADGE_ID", badge.get("USER_BADGE_ID"));
+        out.add("DESCRIPTION", badge.get("DESCRIPTION"));
+        JsonObject unit = new JsonObject();
+        unit.add("UNIT_ID", badge.get("UNIT_ID"));
+        unit.add("UNIT", unit(badge.get("UNIT_ID").getAsString()).get("UNIT"));
+        unit.add("AMOUNT", badge.get("AMOUNT"));
+        JsonArray units = new JsonArray();
+        units.add(unit);
+        out.add("UNITS", units);
+        return out;
+    }
+
+    private JsonObject unit(String unitId) {
+        for (JsonElement unit : server.seed.getAsJsonArray("units")) {
+            if (unit.getAsJsonObject().get("UNIT_ID").getAsString().equals(unitId)) return unit.getAsJsonObject();
+        }
+        throw new Refusal("Select a unit.");
+    }
+
+    /** A page of the users with a BADGE_TYPE badge whose name or address holds SEARCH_KEY, newest first. */
+    private JsonObject officials(Request r) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject user : server.users.values()) {
+            if (badge(user.get("USER_ID").getAsString(), r.str("BADGE_TYPE")) != null
+                    && Reviews.matches(r.str("SEARCH_KEY"), user.get("FULL_NAME").getAsString(),
+                            user.has("ADDRESS") ? user.get("ADDRESS").getAsString() : "")) {
+                found.add(0, view(user, r.str("BADGE_TYPE")));
+            }
+        }
+        return Reviews.page(found, r, "USER_LIST");
+    }
+
+    /** [the official] when OFFICIAL_ID holds a BADGE_TYPE badge, else []. */
+    private JsonArray official(Request r) {
+        JsonArray data = new JsonArray();
+        JsonObject user = server.users.get(r.str("OFFICIAL_ID"));
+        if (user != null && badge(r.str("OFFICIAL_ID"), r.str("BADGE_TYPE")) != null) {
+            data.add(view(user, r.str("BADGE_TYPE")));
+        }
+        return data;
+    }
+
+    /** Registers USER_ID (oneself or another player) as a BADGE_TYPE official at AMOUNT per UNIT, or changes that. */
+    private JsonObject updateBadge(Request r) {
+        r.me();
+        String userId = r.str("USER_ID");
+        if (!server.users.containsKey(userId)) {
+            throw new Refusal("No such player.");
+        }
+        if (r.str("BADGE_TYPE").isEmpty() || r.str("AMOUNT").trim().isEmpty()) {
+            throw new Refusal("Enter Amount");
+        }
+        unit(r.str("UNIT"));
+        JsonObject badge = badges.computeIfAbsent(userId, k -> new HashMap<>())
+                .computeIfAbsent(r.str("BADGE_TYPE").toUpperCase(Locale.ROOT), k -> new JsonObject());
+        if (!badge.has("USER_BADGE_ID")) badge.addProperty("USER_BADGE_ID", server.newId());
+        badge.addProperty("AMOUNT", r.str("AMOUNT").trim());
+        badge.addProperty("UNIT_ID", r.str("UNIT"));
+        badge.addProperty("DESCRIPTION", r.str("DESCRIPTION"));
+        JsonObject data = new JsonObject();
+        data.add("USER_BADGE_ID", badge.get("USER_BADGE_ID"));
+        return data;
+    }
+
+    private JsonObject review(Request r) {
+        if (badge(r.str("TO_REVIEW_ID"), r.str("TYPE")) == null) {
+            throw new Refusal("No such official.");
+        }
+        return reviews.save(subject(r.str("TYPE"), r.str("TO_REVIEW_ID")), r);
+    }
+}
