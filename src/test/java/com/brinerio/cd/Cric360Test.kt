@@ -1,6 +1,9 @@
 package com.brinerio.cd
 
+import android.app.Dialog
 import android.view.View
+import android.widget.EditText
+import android.widget.RatingBar
 import android.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -11,11 +14,14 @@ import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class Cric360Test {
@@ -45,6 +51,28 @@ class Cric360Test {
     private fun title(activity: CricDetailsActivity) = activity.supportActionBar!!.title.toString()
 
     private fun list(activity: CricDetailsActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
+
+    /** Taps the list's row [i] once the list has loaded. */
+    private fun tap(activity: CricDetailsActivity, i: Int = 0) {
+        AppRun.settle { (list(activity).adapter?.itemCount ?: 0) > i }
+        list(activity).findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+        AppRun.settle(500)
+    }
+
+    /** The dialog the screen shows, once it shows. */
+    private fun dialog(): Dialog {
+        AppRun.settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** In the open review dialog: gives [stars] and [text], saves. */
+    private fun writeReview(stars: Float, text: String) {
+        val dialog = dialog()
+        dialog.findViewById<RatingBar>(R.id.rating_bar).rating = stars
+        dialog.findViewById<EditText>(R.id.edt_review).setText(text)
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        AppRun.settle { !dialog.isShowing }
+    }
 
     private fun search(activity: CricDetailsActivity, key: String) {
         val item = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_bar)
@@ -77,5 +105,51 @@ class Cric360Test {
         search(grounds, "pun")
         assertTrue(AppRun.settle { rows.adapter!!.itemCount == 1 })
         assertTrue(texts(grounds).contains("Deccan Gymkhana"))
+    }
+
+    @Test
+    fun groundDetailShowsItsFieldsAndOnlyItsCreatorMayEdit() {
+        val other = AppRun.signUp("Ravi Kumar", "9000000002")
+        val id = addGround(other, "Shivaji Park", "Mumbai")["XSCData"].asJsonObject["GROUND_ID"].asInt
+        call(other, "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 4, "REVIEW" to "Good pitch")
+        val grounds = open(R.id.layout_ground)
+        tap(grounds)
+        assertTrue(AppRun.settle { texts(grounds).containsAll(listOf("Shivaji Park", "Shivaji Park Road")) })
+        assertEquals("Ground Details", title(grounds))
+        assertEquals(4f, grounds.findViewById<RatingBar>(R.id.rating_bar).rating)
+        assertFalse(grounds.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_edit).isVisible)
+    }
+
+    @Test
+    fun groundReviewsAreListedWithTheWriteButton() {
+        val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
+        val id = addGround(ravi, "Shivaji Park", "Mumbai")["XSCData"].asJsonObject["GROUND_ID"].asInt
+        call(ravi, "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 4, "REVIEW" to "Good pitch")
+        call(AppRun.signUp("Meera Iyer", "9000000003"), "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 2, "REVIEW" to "Slow outfield")
+        val grounds = open(R.id.layout_ground)
+        tap(grounds)
+        assertTrue(AppRun.settle { texts(grounds).containsAll(listOf("Ravi Kumar", "Good pitch", "Meera Iyer", "Slow outfield", "Write Review")) })
+        assertEquals(View.GONE, grounds.findViewById<View>(R.id.txt_no_review).visibility)
+    }
+
+    @Test
+    fun writingAReviewTwiceEditsItAndChangesTheAverage() {
+        val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
+        val id = addGround(ravi, "Shivaji Park", "Mumbai")["XSCData"].asJsonObject["GROUND_ID"].asInt
+        val grounds = open(R.id.layout_ground)
+        tap(grounds)
+        grounds.findViewById<View>(R.id.txt_no_review).performClick()
+        dialog().findViewById<View>(R.id.positive_button).performClick()
+        assertEquals("Select rating", ShadowToast.getTextOfLatestToast())
+        writeReview(4f, "Flat pitch")
+        assertTrue(AppRun.settle { texts(grounds).containsAll(listOf("Asha Rao", "Flat pitch", "Edit your review")) })
+        call(ravi, "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 4, "REVIEW" to "Good pitch")
+        grounds.findViewById<View>(R.id.add_review).performClick()
+        assertEquals(4f, dialog().findViewById<RatingBar>(R.id.rating_bar).rating)
+        writeReview(2f, "Bumpy now")
+        assertTrue(AppRun.settle { texts(grounds).containsAll(listOf("Bumpy now", "Good pitch")) })
+        assertFalse(texts(grounds).contains("Flat pitch"))
+        grounds.onBackPressedDispatcher.onBackPressed()
+        assertTrue(AppRun.settle { texts(grounds).containsAll(listOf("3.0", "2 Review(s)")) })
     }
 }

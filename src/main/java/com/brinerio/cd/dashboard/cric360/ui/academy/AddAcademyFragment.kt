@@ -311,6 +311,8 @@ class AddAcademyFragment : Fragment() {
 
                 is Resource.Error -> {
                     Utils.showToast(requireContext(), resource.message)
+                    binding.addAcademy.isEnabled = true
+                    binding.cancel.isEnabled = true
                 }
 
                 is Resource.Loading -> {

@@ -71,6 +71,7 @@ class ListAcademyFragment : Fragment() {
         observeResponse()
         handleClickEvents()
         // The fetch runs last, after the list and the observer are ready.
+        viewModel.currentPage = 1
         getAcademyList()
         return binding.root
     }

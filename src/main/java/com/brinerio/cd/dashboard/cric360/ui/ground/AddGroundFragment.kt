@@ -225,7 +225,11 @@ class AddGroundFragment : Fragment() {
                         activity?.onBackPressed()
                     }
                 }
-                is Resource.Error -> Utils.showToast(requireContext(), response.message)
+                is Resource.Error -> {
+                    Utils.showToast(requireContext(), response.message)
+                    binding.txtAdd.isEnabled = true
+                    binding.txtCancel.isEnabled = true
+                }
                 is Resource.Loading -> {
                 }
             }

@@ -64,6 +64,7 @@ class ListGroundFragment : Fragment() {
         initRecyclerView()
         observeResponse()
         handleClickEvents()
+        viewModel.currentPage = 1
         getGroundList()
 
         return binding.root

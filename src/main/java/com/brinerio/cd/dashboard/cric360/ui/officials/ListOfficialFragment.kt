@@ -108,7 +108,13 @@ class ListOfficialFragment : Fragment() {
         initRecyclerView()
         observeResponse()
         handleClickEvents()
+        viewModel.currentPage = 1
         getOfficialList()
+        // DialogAddOfficials answers "review" once an official is added: the list reloads.
+        childFragmentManager.setFragmentResultListener("review", viewLifecycleOwner) { _, _ ->
+            viewModel.currentPage = 1
+            getOfficialList()
+        }
         return binding.root
     }
 
