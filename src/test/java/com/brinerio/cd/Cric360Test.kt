@@ -1,16 +1,27 @@
 package com.brinerio.cd
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.SearchView
+import android.widget.AutoCompleteTextView
 import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
 import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.cd.dashboard.cric360.CricDetailsActivity
+import com.brinerio.cd.dashboard.cric360.adapter.ImagePagerAdapter
+import com.brinerio.cricdost.imagepicker.ImagePickActivity
+import com.brinerio.cricdost.viewImage.ImageViewActivity
 import com.brinerio.cricdost.repository.AppRepository
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
+import java.io.File
+import java.net.URL
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -19,7 +30,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -50,7 +63,7 @@ class Cric360Test {
 
     private fun title(activity: CricDetailsActivity) = activity.supportActionBar!!.title.toString()
 
-    private fun list(activity: CricDetailsActivity) = activity.findViewById<RecyclerView>(R.id.recycler_view)
+    private fun list(activity: CricDetailsActivity): RecyclerView = activity.findViewById(R.id.recycler_view)
 
     /** Taps the list's row [i] once the list has loaded. */
     private fun tap(activity: CricDetailsActivity, i: Int = 0) {
@@ -73,6 +86,22 @@ class Cric360Test {
         dialog.findViewById<View>(R.id.positive_button).performClick()
         AppRun.settle { !dialog.isShowing }
     }
+
+    /** Taps the add tile of the form's photo strip and picks a photo (its bytes: [photo]) in ImagePickActivity. */
+    private fun pickPhoto(activity: CricDetailsActivity, photo: ByteArray) {
+        val strip = activity.findViewById<RecyclerView>(R.id.recycler_view)
+        strip.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.add_more_image).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(ImagePickActivity::class.java, pick.intent).setup().get()
+        val file = File(activity.cacheDir, "photo.jpg").apply { writeBytes(photo) }
+        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivity, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        AppRun.settle(300)
+    }
+
+    /** The photos' URLs in the detail's pager. */
+    private fun photos(activity: CricDetailsActivity) =
+        (activity.findViewById<ViewPager>(R.id.view_image_list).adapter as ImagePagerAdapter).imagelist.map { it.FILE_NAME }
 
     private fun search(activity: CricDetailsActivity, key: String) {
         val item = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_bar)
@@ -151,5 +180,65 @@ class Cric360Test {
         assertFalse(texts(grounds).contains("Flat pitch"))
         grounds.onBackPressedDispatcher.onBackPressed()
         assertTrue(AppRun.settle { texts(grounds).containsAll(listOf("3.0", "2 Review(s)")) })
+    }
+
+    @Test
+    fun addedGroundShowsWithItsPhotoServedBack() {
+        val grounds = open(R.id.layout_ground)
+        grounds.findViewById<View>(R.id.btn_add).performClick()
+        AppRun.settle(300)
+        assertEquals("Add Ground", title(grounds))
+        grounds.findViewById<View>(R.id.txt_add).performClick()
+        assertEquals("Please enter ground name", ShadowToast.getTextOfLatestToast())
+        val city = grounds.findViewById<AutoCompleteTextView>(R.id.autocomplete_city)
+        city.setText("pun")
+        assertTrue(AppRun.settle { city.adapter?.count == 1 && city.adapter.getItem(0) == "Pune" })
+        city.setText("Pune")
+        grounds.findViewById<EditText>(R.id.txt_name).setText("Deccan Gymkhana")
+        grounds.findViewById<EditText>(R.id.location).setText("Deccan Road")
+        pickPhoto(grounds, byteArrayOf(1, 2, 3))
+        list(grounds).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_academy).performClick()
+        assertEquals(1, AppRun.follow<ImageViewActivity>().findViewById<ViewGroup>(R.id.image_list).childCount)
+        grounds.findViewById<View>(R.id.txt_add).performClick()
+        assertTrue(AppRun.settle { title(grounds) == "Grounds" && texts(grounds).contains("Deccan Gymkhana") })
+        tap(grounds)
+        assertTrue(AppRun.settle { texts(grounds).contains("Deccan Road") })
+        val url = photos(grounds).single()
+        assertEquals(listOf<Byte>(1, 2, 3), URL(url).readBytes().toList())
+    }
+
+    @Test
+    fun editingAGroundChangesItsFieldsAndPhotos() {
+        val grounds = open(R.id.layout_ground)
+        grounds.findViewById<View>(R.id.btn_add).performClick()
+        AppRun.settle(300)
+        grounds.findViewById<EditText>(R.id.txt_name).setText("Oval")
+        grounds.findViewById<EditText>(R.id.autocomplete_city).setText("Mumbai")
+        grounds.findViewById<EditText>(R.id.location).setText("Marine Drive")
+        grounds.findViewById<View>(R.id.txt_add).performClick()
+        AppRun.settle(500)
+        tap(grounds)
+        val menu = grounds.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(AppRun.settle { menu.findItem(R.id.menu_edit)?.isVisible == true })
+        menu.performIdentifierAction(R.id.menu_edit, 0)
+        AppRun.settle(300)
+        val name = grounds.findViewById<EditText>(R.id.txt_name)
+        assertTrue(AppRun.settle { name.text.toString() == "Oval" })
+        assertEquals("Update Ground", title(grounds))
+        name.setText(" ")
+        grounds.findViewById<View>(R.id.txt_add).performClick()
+        assertTrue(AppRun.settle { grounds.findViewById<View>(R.id.txt_add).isEnabled })
+        assertEquals("GROUND_NAME is required.", ShadowToast.getTextOfLatestToast())
+        name.setText("Oval Maidan")
+        pickPhoto(grounds, byteArrayOf(7))
+        grounds.findViewById<View>(R.id.txt_add).performClick()
+        assertTrue(AppRun.settle { title(grounds) == "Ground Details" && texts(grounds).contains("Oval Maidan") })
+        assertTrue(photos(grounds).single().contains("/files/"))
+        menu.performIdentifierAction(R.id.menu_edit, 0)
+        AppRun.settle { list(grounds).adapter?.itemCount == 2 }
+        list(grounds).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_delete).performClick()
+        grounds.findViewById<View>(R.id.txt_add).performClick()
+        assertTrue(AppRun.settle { title(grounds) == "Ground Details" })
+        assertTrue(AppRun.settle { photos(grounds).singleOrNull()?.contains("/files/") == false })
     }
 }
