@@ -18,6 +18,7 @@ import com.brinerio.cd.dashboard.cric360.adapter.ImagePagerAdapter
 import com.brinerio.cricdost.imagepicker.ImagePickActivity
 import com.brinerio.cricdost.viewImage.ImageViewActivity
 import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.utils.Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import java.io.File
@@ -50,9 +51,14 @@ class Cric360Test {
     private fun addGround(user: JsonObject, name: String, city: String) =
         call(user, "Ground", "add-ground-new", "GROUND_NAME" to name, "CITY" to city, "ADDRESS" to "$name Road")
 
+    private fun addAcademy(user: JsonObject, name: String, fees: String) = call(user, "Academy", "add-academy", "NAME" to name,
+        "CITY" to "Chennai", "ADDRESS" to "$name Lane", "FEES" to fees, "START_TIME" to "06:00 AM", "END_TIME" to "09:00 AM",
+        "CONTACT_NAME" to "Coach $name", "PHONE" to "9444000000", "EMAIL" to "", "WEBSITE" to "", "DESCRIPTION" to "Nets daily")
+
     /** Signed in, the cric 360 page of the dashboard, then one of its tiles. */
-    private fun open(tile: Int): CricDetailsActivity {
+    private fun open(tile: Int, prepare: (me: JsonObject) -> Unit = {}): CricDetailsActivity {
         val dashboard = AppRun.startSignedIn()
+        prepare(stub.server.users.values.single { it["MOBILE_NUMBER"].asString == "9000000001" })
         dashboard.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.bottom_nav_cric_360
         AppRun.settle(300)
         dashboard.findViewById<View>(tile).performClick()
@@ -102,6 +108,18 @@ class Cric360Test {
     /** The photos' URLs in the detail's pager. */
     private fun photos(activity: CricDetailsActivity) =
         (activity.findViewById<ViewPager>(R.id.view_image_list).adapter as ImagePagerAdapter).imagelist.map { it.FILE_NAME }
+
+    /** Fills the form's [field] (by id) with [text]. */
+    private fun CricDetailsActivity.fill(vararg fields: Pair<Int, String>) = fields.forEach { findViewById<EditText>(it.first).setText(it.second) }
+
+    /** Opens a time field's picker and confirms the time it offers. */
+    private fun pickTime(activity: CricDetailsActivity, field: Int) {
+        activity.findViewById<View>(field).performClick()
+        AppRun.settle(300)
+        val picker = ShadowDialog.getLatestDialog()
+        picker.findViewById<View>(com.google.android.material.R.id.material_timepicker_ok_button).performClick()
+        AppRun.settle(300)
+    }
 
     private fun search(activity: CricDetailsActivity, key: String) {
         val item = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_bar)
@@ -240,5 +258,72 @@ class Cric360Test {
         grounds.findViewById<View>(R.id.txt_add).performClick()
         assertTrue(AppRun.settle { title(grounds) == "Ground Details" })
         assertTrue(AppRun.settle { photos(grounds).singleOrNull()?.contains("/files/") == false })
+    }
+
+    @Test
+    fun academiesListAndSearch() {
+        val other = AppRun.signUp("Ravi Kumar", "9000000002")
+        addAcademy(other, "MRF Pace", "1500")
+        addAcademy(other, "Spin Hub", "0")
+        val academies = open(R.id.layout_academy)
+        assertTrue(AppRun.settle { texts(academies).containsAll(listOf("MRF Pace", "${Utils.getCurrencySymbol()} 1500", "Spin Hub", "Chennai")) })
+        search(academies, "spin")
+        assertTrue(AppRun.settle { list(academies).adapter!!.itemCount == 1 })
+        assertTrue(texts(academies).contains("Spin Hub"))
+    }
+
+    @Test
+    fun academyDetailShowsItsFieldsAndReviews() {
+        val other = AppRun.signUp("Ravi Kumar", "9000000002")
+        val id = addAcademy(other, "MRF Pace", "1500")["XSCData"].asJsonObject["ACADEMY_ID"].asInt
+        call(other, "Academy", "add-academy-review", "ACADEMY_ID" to id, "RATING" to 3, "REVIEW" to "Good nets")
+        val academies = open(R.id.layout_academy)
+        tap(academies)
+        assertTrue(AppRun.settle { texts(academies).containsAll(listOf("MRF Pace", "MRF Pace Lane", "06:00 AM", "09:00 AM",
+            "Coach MRF Pace", "9444000000", "Nets daily", "Good nets", "Write Review")) })
+        assertEquals("Academy Details", title(academies))
+        academies.findViewById<View>(R.id.add_review).performClick()
+        writeReview(5f, "Great coaches")
+        assertTrue(AppRun.settle { texts(academies).containsAll(listOf("Great coaches", "Edit your review")) })
+    }
+
+    @Test
+    fun addedAcademyWithTimingsAndPhotoShowsInTheList() {
+        val academies = open(R.id.layout_academy)
+        academies.findViewById<View>(R.id.btn_add).performClick()
+        AppRun.settle(300)
+        assertEquals("Add Academy", title(academies))
+        academies.fill(R.id.academy_name to "Spin Hub", R.id.autocomplete_city to "Chennai", R.id.location to "Adyar", R.id.fees to "800")
+        academies.findViewById<View>(R.id.add_academy).performClick()
+        assertEquals("Please enter academy start timing", ShadowToast.getTextOfLatestToast())
+        pickTime(academies, R.id.from_time)
+        pickTime(academies, R.id.to_time)
+        assertEquals("12:00 AM", academies.findViewById<EditText>(R.id.from_time).text.toString())
+        academies.fill(R.id.contact_name to "Anil", R.id.phone to "9444000001", R.id.email to "anil@")
+        academies.findViewById<View>(R.id.add_academy).performClick()
+        assertEquals("Please enter the valid email", ShadowToast.getTextOfLatestToast())
+        academies.fill(R.id.email to "anil@spinhub.in")
+        pickPhoto(academies, byteArrayOf(5))
+        academies.findViewById<View>(R.id.add_academy).performClick()
+        assertTrue(AppRun.settle { texts(academies).containsAll(listOf("Spin Hub", "${Utils.getCurrencySymbol()} 800")) })
+        tap(academies)
+        assertTrue(AppRun.settle { texts(academies).contains("anil@spinhub.in") })
+        assertTrue(photos(academies).single().contains("/files/"))
+    }
+
+    @Test
+    fun editingAnAcademyChangesItsDetail() {
+        val academies = open(R.id.layout_academy) { addAcademy(it, "Spin Hub", "800") }
+        tap(academies)
+        val menu = academies.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(AppRun.settle { menu.findItem(R.id.menu_edit)?.isVisible == true })
+        menu.performIdentifierAction(R.id.menu_edit, 0)
+        AppRun.settle(300)
+        val fees = academies.findViewById<EditText>(R.id.fees)
+        assertTrue(AppRun.settle { fees.text.toString() == "800" })
+        assertEquals("Update Academy", title(academies))
+        academies.fill(R.id.fees to "950", R.id.link to "spinhub.in")
+        academies.findViewById<View>(R.id.add_academy).performClick()
+        assertTrue(AppRun.settle { title(academies) == "Academy Details" && texts(academies).containsAll(listOf("${Utils.getCurrencySymbol()} 950", "spinhub.in")) })
     }
 }
