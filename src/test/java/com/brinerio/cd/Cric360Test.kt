@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RatingBar
+import android.widget.Spinner
 import android.widget.SearchView
 import android.widget.AutoCompleteTextView
 import androidx.appcompat.widget.Toolbar
@@ -54,6 +55,10 @@ class Cric360Test {
     private fun addAcademy(user: JsonObject, name: String, fees: String) = call(user, "Academy", "add-academy", "NAME" to name,
         "CITY" to "Chennai", "ADDRESS" to "$name Lane", "FEES" to fees, "START_TIME" to "06:00 AM", "END_TIME" to "09:00 AM",
         "CONTACT_NAME" to "Coach $name", "PHONE" to "9444000000", "EMAIL" to "", "WEBSITE" to "", "DESCRIPTION" to "Nets daily")
+
+    /** Registers [user] as an official of [type] at [amount] per match. */
+    private fun register(user: JsonObject, type: String, amount: String) = call(user, "Users", "update-user-badge",
+        "BADGE_TYPE" to type, "UNIT" to "1", "AMOUNT" to amount, "USER_ID" to user["USER_ID"].asString, "DESCRIPTION" to "$type for 10 years")
 
     /** Signed in, the cric 360 page of the dashboard, then one of its tiles. */
     private fun open(tile: Int, prepare: (me: JsonObject) -> Unit = {}): CricDetailsActivity {
@@ -325,5 +330,64 @@ class Cric360Test {
         academies.fill(R.id.fees to "950", R.id.link to "spinhub.in")
         academies.findViewById<View>(R.id.add_academy).performClick()
         assertTrue(AppRun.settle { title(academies) == "Academy Details" && texts(academies).containsAll(listOf("${Utils.getCurrencySymbol()} 950", "spinhub.in")) })
+    }
+
+    @Test
+    fun officialsOfOneRoleListAndSearch() {
+        register(AppRun.signUp("Ravi Kumar", "9000000002"), "Umpire", "500")
+        register(AppRun.signUp("Meera Iyer", "9000000003"), "Umpire", "600")
+        register(AppRun.signUp("John Dsouza", "9000000004"), "Scorer", "300")
+        val umpires = open(R.id.layout_umpires)
+        assertTrue(AppRun.settle { texts(umpires).containsAll(listOf("Ravi Kumar", "${Utils.getCurrencySymbol()} 500 / Match", "Meera Iyer", "Add Umpire")) })
+        assertFalse(texts(umpires).contains("John Dsouza"))
+        search(umpires, "meera")
+        assertTrue(AppRun.settle { list(umpires).adapter!!.itemCount == 1 })
+        assertTrue(texts(umpires).contains("Meera Iyer"))
+    }
+
+    @Test
+    fun callingAnOfficialDialsTheirNumber() {
+        register(AppRun.signUp("Ravi Kumar", "9000000002"), "Scorer", "300")
+        val scorers = open(R.id.layout_scorer)
+        AppRun.settle { list(scorers).adapter!!.itemCount == 1 }
+        list(scorers).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.txt_call).performClick()
+        assertEquals(Intent(Intent.ACTION_DIAL, Uri.parse("tel:9000000002")).toUri(0), AppRun.nextStarted()!!.toUri(0))
+        tap(scorers)
+        AppRun.settle { texts(scorers).contains("Scorer for 10 years") }
+        scorers.findViewById<View>(R.id.call_txt).performClick()
+        assertEquals("tel:9000000002", AppRun.nextStarted()!!.dataString)
+    }
+
+    @Test
+    fun officialDetailShowsTheOfficialAndTheirReviews() {
+        val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
+        register(ravi, "Coach", "900")
+        call(AppRun.signUp("Meera Iyer", "9000000003"), "Users", "add-official-review", "TO_REVIEW_ID" to ravi["USER_ID"].asString,
+            "TYPE" to "COACH", "RATING" to 4, "REVIEW" to "Patient coach")
+        val coaches = open(R.id.layout_coaches)
+        tap(coaches)
+        assertTrue(AppRun.settle { texts(coaches).containsAll(listOf("Ravi Kumar", "${Utils.getCurrencySymbol()} 900 / Match",
+            "Coach for 10 years", "Meera Iyer", "Patient coach")) })
+        assertEquals(4f, coaches.findViewById<RatingBar>(R.id.rating_bar).rating)
+        coaches.findViewById<View>(R.id.add_review).performClick()
+        writeReview(2f, "Often late")
+        assertTrue(AppRun.settle { texts(coaches).containsAll(listOf("Often late", "Edit your review")) })
+    }
+
+    @Test
+    fun registeringMyselfPutsMeInTheList() {
+        val commentators = open(R.id.layout_commentator)
+        commentators.findViewById<View>(R.id.btn_add_myself).performClick()
+        val dialog = dialog()
+        assertTrue(AppRun.visibleTexts(dialog.window!!.decorView).containsAll(listOf("ADD Commentator", "Asha Rao", "9000000001")))
+        val units = dialog.findViewById<Spinner>(R.id.spn_per_unit)
+        assertTrue(AppRun.settle { units.adapter.count == 3 })
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertEquals("Enter Amount", ShadowToast.getTextOfLatestToast())
+        units.setSelection(1)
+        dialog.findViewById<EditText>(R.id.edt_amount).setText("700")
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { texts(commentators).containsAll(listOf("Asha Rao", "${Utils.getCurrencySymbol()} 700 / Day")) })
+        assertEquals("New Commentator Added", ShadowToast.getTextOfLatestToast())
     }
 }
