@@ -126,6 +126,14 @@ class Cric360Test {
         AppRun.settle(300)
     }
 
+    /** Opens the detail's edit form once the detail lets this user edit. */
+    private fun edit(activity: CricDetailsActivity) {
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+        assertTrue(AppRun.settle { menu.findItem(R.id.menu_edit)?.isVisible == true })
+        menu.performIdentifierAction(R.id.menu_edit, 0)
+        AppRun.settle(300)
+    }
+
     private fun search(activity: CricDetailsActivity, key: String) {
         val item = activity.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.search_bar)
         (item.actionView as SearchView).setQuery(key, false)
@@ -169,6 +177,7 @@ class Cric360Test {
         assertTrue(AppRun.settle { texts(grounds).containsAll(listOf("Shivaji Park", "Shivaji Park Road")) })
         assertEquals("Ground Details", title(grounds))
         assertEquals(4f, grounds.findViewById<RatingBar>(R.id.rating_bar).rating)
+        AppRun.settle(300)
         assertFalse(grounds.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.menu_edit).isVisible)
     }
 
@@ -241,10 +250,7 @@ class Cric360Test {
         grounds.findViewById<View>(R.id.txt_add).performClick()
         AppRun.settle(500)
         tap(grounds)
-        val menu = grounds.findViewById<Toolbar>(R.id.toolbar).menu
-        assertTrue(AppRun.settle { menu.findItem(R.id.menu_edit)?.isVisible == true })
-        menu.performIdentifierAction(R.id.menu_edit, 0)
-        AppRun.settle(300)
+        edit(grounds)
         val name = grounds.findViewById<EditText>(R.id.txt_name)
         assertTrue(AppRun.settle { name.text.toString() == "Oval" })
         assertEquals("Update Ground", title(grounds))
@@ -257,7 +263,7 @@ class Cric360Test {
         grounds.findViewById<View>(R.id.txt_add).performClick()
         assertTrue(AppRun.settle { title(grounds) == "Ground Details" && texts(grounds).contains("Oval Maidan") })
         assertTrue(photos(grounds).single().contains("/files/"))
-        menu.performIdentifierAction(R.id.menu_edit, 0)
+        edit(grounds)
         AppRun.settle { list(grounds).adapter?.itemCount == 2 }
         list(grounds).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_delete).performClick()
         grounds.findViewById<View>(R.id.txt_add).performClick()
@@ -320,10 +326,7 @@ class Cric360Test {
     fun editingAnAcademyChangesItsDetail() {
         val academies = open(R.id.layout_academy) { addAcademy(it, "Spin Hub", "800") }
         tap(academies)
-        val menu = academies.findViewById<Toolbar>(R.id.toolbar).menu
-        assertTrue(AppRun.settle { menu.findItem(R.id.menu_edit)?.isVisible == true })
-        menu.performIdentifierAction(R.id.menu_edit, 0)
-        AppRun.settle(300)
+        edit(academies)
         val fees = academies.findViewById<EditText>(R.id.fees)
         assertTrue(AppRun.settle { fees.text.toString() == "800" })
         assertEquals("Update Academy", title(academies))
