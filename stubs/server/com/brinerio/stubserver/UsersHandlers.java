@@ -99,7 +99,10 @@ class UsersHandlers {
         if (!server.users.containsKey(userId)) {
             throw new Refusal("No such player.");
         }
-        if (r.str("BADGE_TYPE").isEmpty() || r.str("AMOUNT").trim().isEmpty()) {
+        if (r.str("BADGE_TYPE").isEmpty()) {
+            throw new Refusal("Select a role.");
+        }
+        if (r.str("AMOUNT").trim().isEmpty()) {
             throw new Refusal("Enter Amount");
         }
         unit(r.str("UNIT"));
