@@ -18,6 +18,7 @@ import com.brinerio.cd.dashboard.cric360.CricDetailsActivity
 import com.brinerio.cd.dashboard.cric360.adapter.ImagePagerAdapter
 import com.brinerio.cricdost.imagepicker.ImagePickActivity
 import com.brinerio.cricdost.viewImage.ImageViewActivity
+import com.brinerio.search.SearchActivity
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.utils.Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -392,5 +393,26 @@ class Cric360Test {
         dialog.findViewById<View>(R.id.positive_button).performClick()
         assertTrue(AppRun.settle { texts(commentators).containsAll(listOf("Asha Rao", "${Utils.getCurrencySymbol()} 700 / Day")) })
         assertEquals("New Commentator Added", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun registeringAnotherPlayerPutsThemInTheList() {
+        AppRun.signUp("Ravi Kumar", "9000000002")
+        val videographers = open(R.id.layout_streamer)
+        videographers.findViewById<View>(R.id.btn_add).performClick()
+        val pick = shadowOf(videographers).nextStartedActivityForResult
+        assertEquals("player", pick.intent.getStringExtra("type"))
+        val search = Robolectric.buildActivity(SearchActivity::class.java, pick.intent).setup().get()
+        search.findViewById<EditText>(R.id.edt_search).setText("ravi")
+        val found = search.findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(AppRun.settle { found.adapter?.itemCount == 1 && found.findViewHolderForAdapterPosition(0) != null })
+        found.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(videographers).receiveResult(pick.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        val dialog = dialog()
+        assertTrue(AppRun.visibleTexts(dialog.window!!.decorView).containsAll(listOf("ADD Videographer", "Ravi Kumar", "9000000002")))
+        AppRun.settle { dialog.findViewById<Spinner>(R.id.spn_per_unit).adapter.count == 3 }
+        dialog.findViewById<EditText>(R.id.edt_amount).setText("400")
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { texts(videographers).containsAll(listOf("Ravi Kumar", "${Utils.getCurrencySymbol()} 400 / Match")) })
     }
 }
