@@ -92,6 +92,14 @@ public class StubServer {
     public final Map<String, String> otps = new HashMap<>();
     /** Each user's notifications by USER_ID, newest first. */
     public final Map<String, List<JsonObject>> notifications = new HashMap<>();
+    /** Teams by TEAM_ID: TEAM_ID, TEAM_NAME, LOCATION, IMAGE_URL, CREATED_BY, PLAYERS (USER_IDs), REQUESTS (join requests). */
+    public final Map<String, JsonObject> teams = new LinkedHashMap<>();
+    /** Tournaments by TOURNAMENT_ID: TOURNAMENT_NAME, CITY, GROUND, LOCATION, START_DATE, END_DATE (yyyy-MM-dd), CREATED_BY, TEAMS. */
+    public final Map<String, JsonObject> tournaments = new LinkedHashMap<>();
+    /** Matches by MATCH_ID: MATCH_NAME, MATCH_DATE, CREATED_BY, TEAMS [{MATCH_TEAM_ID, TEAM_ID, STATUS}], PLAYERS, RESULT, OVER. */
+    public final Map<String, JsonObject> matches = new LinkedHashMap<>();
+    /** CricSpace posts, newest first: POST_ID, USER_ID, FULL_NAME, IMAGE_URL, MESSAGE, MATCH_ID (0 when none). */
+    public final List<JsonObject> posts = new ArrayList<>();
     /** What a real backend already holds and no job of the app creates (seed.json beside the handlers). */
     public final JsonObject seed;
     /** Each player's innings records (see InsightsHandlers) by MOBILE_NUMBER; seeded from seed.json "innings". */
@@ -117,6 +125,16 @@ public class StubServer {
         remoteConfig.addProperty("youtube_stream", "{\"api_key\":\"stub_youtube_key\"}");
         remoteConfig.addProperty("about_cd", "CricDost keeps your cricket: matches, teams, tournaments and stats.");
         new AccountHandlers(this).register();
+        Reviews reviews = new Reviews(this);
+        new GroundHandlers(this, reviews).register();
+        new AcademyHandlers(this, reviews).register();
+        new UsersHandlers(this, reviews).register();
+        new TeamHandlers(this).register();
+        new TournamentHandlers(this).register();
+        new MatchHandlers(this).register();
+        new PlayerHandlers(this).register();
+        new CricSpaceHandlers(this).register();
+        new SearchHandlers(this).register();
         new NotificationHandlers(this).register();
         new SettingsHandlers(this).register();
         new SubscriptionHandlers(this).register();
@@ -164,6 +182,11 @@ public class StubServer {
         n.addProperty("NOTIFICATION_DATE_TIME_UTC", System.currentTimeMillis() / 1000);
         notifications.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, n);
         return n;
+    }
+
+    /** Removes a user's notification by its NOTIFICATION_LIST_ID (a request once answered). */
+    public synchronized void dropNotification(String userId, String id) {
+        notifications.getOrDefault(userId, new ArrayList<>()).removeIf(n -> n.get("NOTIFICATION_LIST_ID").getAsString().equals(id));
     }
 
     /** The user as the app gets it: the record without the PIN. */
