@@ -1,13 +1,11 @@
 package com.brinerio.stubserver;
 
 import com.brinerio.stubserver.StubServer.Request;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.util.List;
 
 /** mod Notification: the signed-in user's notifications (StubServer.notifications), newest first, in pages. */
 class NotificationHandlers {
-    private static final int PAGE_SIZE = 10;
     private final StubServer server;
 
     NotificationHandlers(StubServer server) {
@@ -21,14 +19,7 @@ class NotificationHandlers {
 
     /** Page CURRENT_PAGE (from 1); NEXT_PAGE names the page after it, or 0 when none follows. */
     private JsonObject list(Request r) {
-        List<JsonObject> mine = mine(r);
-        int page = Math.max(1, Integer.parseInt(r.str("CURRENT_PAGE", "1")));
-        JsonArray rows = new JsonArray();
-        mine.stream().skip((page - 1L) * PAGE_SIZE).limit(PAGE_SIZE).forEach(rows::add);
-        JsonObject data = new JsonObject();
-        data.add("NOTIFICAITONS", rows);
-        data.addProperty("NEXT_PAGE", mine.size() > page * PAGE_SIZE ? page + 1 : 0);
-        return data;
+        return TeamHandlers.page(mine(r), n -> true, r, "NOTIFICAITONS");
     }
 
     private JsonObject read(Request r) {

@@ -3,11 +3,15 @@ package com.brinerio.cricdost
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.brinerio.cd.BuildConfig
 import com.brinerio.cd.R
+import com.brinerio.cricdost.utils.PrefUtils
+import kotlinx.coroutines.launch
 
 /**
- * The drawer's About page: the app's name and version.
+ * The drawer's About page: the app's name and version, and the about text that Remote Config hands
+ * the app (about_cd).
  */
 class AboutUsActivity : AppCompatActivity() {
 
@@ -18,6 +22,7 @@ class AboutUsActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         findViewById<TextView>(R.id.txt_version).text =
             getString(R.string.version_format, BuildConfig.VERSION_NAME)
+        lifecycleScope.launch { findViewById<TextView>(R.id.txt_about).text = PrefUtils.getAboutCd("") }
     }
 
     override fun onSupportNavigateUp(): Boolean {

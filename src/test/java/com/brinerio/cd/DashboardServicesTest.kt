@@ -3,8 +3,10 @@ package com.brinerio.cd
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
@@ -18,7 +20,9 @@ import com.brinerio.cd.intro.IntroActivity
 import com.brinerio.cd.notification.NotificationActivity
 import com.brinerio.cd.settings.ui.SettingsActivity
 import com.brinerio.cd.settings.viewmodel.SettingsVM
+import com.brinerio.cricdost.AboutUsActivity
 import com.brinerio.cricdost.paymentgateway.PaymentGatewayActivity
+import com.brinerio.streaming.live.ui.LiveStreamActivity
 import com.brinerio.cd.splash.SplashActivity
 import com.brinerio.cricdost.utils.PrefUtils
 import com.brinerio.cricdost.utils.SharedPrefUtils
@@ -37,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -223,6 +228,51 @@ class DashboardServicesTest {
         assertTrue(AppRun.settle { status.text.toString() == "Premium User" })
         assertTrue(pro.isFinishing)
         assertTrue(stub.server.users.values.first()["IS_PREMIUM_USER"].asBoolean)
+    }
+
+    @Test
+    fun declineAndAcceptOnRequestRowsAnswerTheMatchAndTheTeam() {
+        AppRun.startSignedIn()
+        val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
+        val mine = AppRun.act(stub.server.users[me()]!!, "Team", "create-team", "TEAM_NAME" to "Asha XI")["TEAM_ID"].asInt
+        val his = AppRun.act(ravi, "Team", "create-team", "TEAM_NAME" to "Chennai Lions")["TEAM_ID"].asInt
+        AppRun.act(ravi, "Team", "join-team-request", "TEAM_ID" to mine)
+        AppRun.act(ravi, "Match", "create-match", "TEAM_A_ID" to his, "TEAM_B_ID" to mine, "MATCH_DATE" to "2099-01-01", "OVERS" to "5")
+        val recycler = openNotifications(2)
+        row(recycler, 0).findViewById<View>(R.id.declineRequest).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppRun.settle { stub.server.matches.values.last()["TEAMS"].asJsonArray.size() == 1 })
+        AppRun.settle(100)
+        assertEquals("Accept", text(row(recycler, 0), R.id.acceptRequest))
+        row(recycler, 0).findViewById<View>(R.id.acceptRequest).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppRun.settle { stub.server.teams["$mine"]!!["PLAYERS"].asJsonArray.any { it.asString == ravi["USER_ID"].asString } })
+        assertTrue(stub.server.notifications[me()]!!.isEmpty())
+    }
+
+    @Test
+    fun startStreamPicksOneOfMyMatchesAndItsPageShowsTheTeams() {
+        val dashboard = AppRun.startSignedIn()
+        val teams = listOf("Asha XI", "Asha Colts").map {
+            AppRun.act(stub.server.users[me()]!!, "Team", "create-team", "TEAM_NAME" to it)["TEAM_ID"].asInt
+        }
+        AppRun.act(stub.server.users[me()]!!, "Match", "create-match", "TEAM_A_ID" to teams[0], "TEAM_B_ID" to teams[1],
+            "MATCH_DATE" to "2099-01-01", "OVERS" to "5")
+        drawer(dashboard).performIdentifierAction(R.id.nav_start_stream, 0)
+        AppRun.settle(300)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AppRun.settle { "Asha XI vs Asha Colts · UPCOMING" in AppRun.visibleTexts(dialog) })
+        assertEquals("Pick the match to stream", text(dialog, R.id.message))
+        (dialog.findViewById<View>(R.id.message).parent as ViewGroup).getChildAt(2).performClick()
+        val page = AppRun.follow<LiveStreamActivity>()
+        assertTrue(AppRun.settle { text(page.window.decorView, R.id.txt_match) == "Asha XI 0/0 (0)\nAsha Colts 0/0 (0)" })
+    }
+
+    @Test
+    fun aboutUsShowsTheAboutTextFromRemoteConfig() {
+        drawer(AppRun.startSignedIn()).performIdentifierAction(R.id.nav_about_us, 0)
+        val about = AppRun.follow<AboutUsActivity>()
+        assertTrue(AppRun.settle { text(about.window.decorView, R.id.txt_about).startsWith("CricDost keeps your cricket") })
     }
 
     @Test
