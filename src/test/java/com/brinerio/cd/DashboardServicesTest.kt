@@ -22,6 +22,7 @@ import com.brinerio.cd.settings.ui.SettingsActivity
 import com.brinerio.cd.settings.viewmodel.SettingsVM
 import com.brinerio.cricdost.AboutUsActivity
 import com.brinerio.cricdost.paymentgateway.PaymentGatewayActivity
+import com.brinerio.cricdost.team.view.TeamDetailActivity
 import com.brinerio.streaming.live.ui.LiveStreamActivity
 import com.brinerio.cd.splash.SplashActivity
 import com.brinerio.cricdost.utils.PrefUtils
@@ -113,23 +114,19 @@ class DashboardServicesTest {
     }
 
     @Test
-    fun notificationsArePagedAndATapReadsOneAndOpensItsPlayer() {
+    fun notificationsArePagedAndATapReadsOneAndOpensItsTeam() {
         AppRun.startSignedIn()
-        val ravi = AppRun.signUp("Ravi Kumar", "9000000002")["USER_ID"].asString
-        repeat(11) { stub.server.notify(me(), "MATCH_ALERT", "Match", "Match $it starts soon") }
-        stub.server.notify(me(), "FOLLOW", "New follower", "<b>Ravi Kumar</b> follows you")
-            .apply { addProperty("NOTIFICATION_TYPE", "PLAYER"); addProperty("USER_ID", ravi) }
+        val team = AppRun.act(stub.server.users[me()]!!, "Team", "create-team", "TEAM_NAME" to "Asha XI")["TEAM_ID"].asInt
+        (10..20).forEach { AppRun.act(AppRun.signUp("Player $it", "90000000$it"), "Team", "join-team-request", "TEAM_ID" to team) }
         val recycler = openNotifications(10)
         recycler.scrollBy(0, 5000)
-        assertTrue(AppRun.settle { recycler.adapter!!.itemCount == 12 })
+        assertTrue(AppRun.settle { recycler.adapter!!.itemCount == 11 })
         recycler.scrollToPosition(0)
         AppRun.settle(100)
         val row = row(recycler, 0)
-        assertEquals("Ravi Kumar follows you", text(row, R.id.txt_msg))
+        assertEquals("Player 20 wants to join Asha XI", text(row, R.id.txt_msg))
         row.performClick()
-        val player = AppRun.nextStarted()!!
-        assertEquals(6, player.getIntExtra("pageType", 0))
-        assertEquals(ravi, player.getStringExtra("user_id"))
+        assertEquals(team, AppRun.follow<TeamDetailActivity>().intent.getIntExtra("TEAM_ID", 0))
         assertTrue(AppRun.settle { stub.server.notifications[me()]!![0]["IS_READ"].asBoolean })
     }
 
