@@ -273,16 +273,17 @@ class DashboardServicesTest {
     }
 
     @Test
-    fun updateBannerShowsAndItsButtonStartsTheUpdate() {
+    fun updateBannerShowsClosesAndItsButtonStartsTheUpdate() {
         val store = FakeAppUpdateManager(app).apply { setUpdateAvailable(BuildConfig.VERSION_CODE + 1) }
         UpdateChecker.store = { store }
         try {
             val dashboard = AppRun.startSignedIn()
             val banner = dashboard.findViewById<View>(R.id.app_update)
             assertTrue(AppRun.settle { banner.isShown })
+            dashboard.findViewById<View>(R.id.imgCloseUpdate).performClick()
+            assertFalse(banner.isShown)
             dashboard.findViewById<View>(R.id.btnUpdate).performClick()
             assertTrue(store.isImmediateFlowVisible)
-            assertFalse(banner.isShown)
         } finally {
             UpdateChecker.store = { FakeAppUpdateManager(it) }
         }
