@@ -88,6 +88,8 @@ public class StubServer {
     public final List<String> calls = new ArrayList<>();
     /** USER_ID -> the USER_IDs that this user follows (Connections/update-following). */
     public final Map<String, Set<String>> follows = new HashMap<>();
+    /** The OTP last sent by SMS to each mobile number (logged instead, as SMS can't be sent here). */
+    public final Map<String, String> otps = new HashMap<>();
     /** Each user's notifications by USER_ID, newest first. */
     public final Map<String, List<JsonObject>> notifications = new HashMap<>();
     /** Teams by TEAM_ID: TEAM_ID, TEAM_NAME, LOCATION, IMAGE_URL, CREATED_BY, PLAYERS (USER_IDs), REQUESTS (join requests). */
@@ -134,6 +136,8 @@ public class StubServer {
         new CricSpaceHandlers(this).register();
         new SearchHandlers(this).register();
         new NotificationHandlers(this).register();
+        new SettingsHandlers(this).register();
+        new SubscriptionHandlers(this).register();
         new InsightsHandlers(this).register();
     }
 

@@ -1,16 +1,29 @@
 package com.brinerio.cd
 
+import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.brinerio.cd.dashboard.UpdateChecker
 import com.brinerio.cd.fcm.MyFirebaseMessagingServiceJava
 import com.brinerio.cd.intro.IntroActivity
 import com.brinerio.cd.notification.NotificationActivity
+import com.brinerio.cd.settings.ui.SettingsActivity
+import com.brinerio.cd.settings.viewmodel.SettingsVM
+import com.brinerio.cricdost.AboutUsActivity
+import com.brinerio.cricdost.paymentgateway.PaymentGatewayActivity
+import com.brinerio.cricdost.team.view.TeamDetailActivity
+import com.brinerio.streaming.live.ui.LiveStreamActivity
 import com.brinerio.cd.splash.SplashActivity
 import com.brinerio.cricdost.utils.PrefUtils
 import com.brinerio.cricdost.utils.SharedPrefUtils
@@ -28,6 +41,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class DashboardServicesTest {
@@ -49,7 +65,26 @@ class DashboardServicesTest {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
-    private fun drawer(dashboard: android.app.Activity) =
+    private fun openSettings(dashboard: Activity): SettingsActivity {
+        drawer(dashboard).performIdentifierAction(R.id.nav_settings, 0)
+        val settings = AppRun.follow<SettingsActivity>()
+        AppRun.settle { ViewModelProvider(settings)[SettingsVM::class.java].settings != null }
+        return settings
+    }
+
+    /** The view of a dialog that the settings page opened by tapping [button]. */
+    private fun settingsDialog(settings: SettingsActivity, button: Int, tag: String): View {
+        settings.findViewById<View>(button).performClick()
+        AppRun.settle(100)
+        val page = settings.supportFragmentManager.findFragmentByTag("Settings")!!
+        return (page.childFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+    }
+
+    private fun type(view: View, id: Int, text: String?) = view.findViewById<EditText>(id).setText(text)
+
+    private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.positive_button).performClick()
+
+    private fun drawer(dashboard: Activity) =
         dashboard.findViewById<NavigationView>(R.id.nav_drawer_view).menu
 
     @Test
@@ -79,23 +114,19 @@ class DashboardServicesTest {
     }
 
     @Test
-    fun notificationsArePagedAndATapReadsOneAndOpensItsPlayer() {
+    fun notificationsArePagedAndATapReadsOneAndOpensItsTeam() {
         AppRun.startSignedIn()
-        val ravi = AppRun.signUp("Ravi Kumar", "9000000002")["USER_ID"].asString
-        repeat(11) { stub.server.notify(me(), "MATCH_ALERT", "Match", "Match $it starts soon") }
-        stub.server.notify(me(), "FOLLOW", "New follower", "<b>Ravi Kumar</b> follows you")
-            .apply { addProperty("NOTIFICATION_TYPE", "PLAYER"); addProperty("USER_ID", ravi) }
+        val team = AppRun.act(stub.server.users[me()]!!, "Team", "create-team", "TEAM_NAME" to "Asha XI")["TEAM_ID"].asInt
+        (10..20).forEach { AppRun.act(AppRun.signUp("Player $it", "90000000$it"), "Team", "join-team-request", "TEAM_ID" to team) }
         val recycler = openNotifications(10)
         recycler.scrollBy(0, 5000)
-        assertTrue(AppRun.settle { recycler.adapter!!.itemCount == 12 })
+        assertTrue(AppRun.settle { recycler.adapter!!.itemCount == 11 })
         recycler.scrollToPosition(0)
         AppRun.settle(100)
         val row = row(recycler, 0)
-        assertEquals("Ravi Kumar follows you", text(row, R.id.txt_msg))
+        assertEquals("Player 20 wants to join Asha XI", text(row, R.id.txt_msg))
         row.performClick()
-        val player = AppRun.nextStarted()!!
-        assertEquals(6, player.getIntExtra("pageType", 0))
-        assertEquals(ravi, player.getStringExtra("user_id"))
+        assertEquals(team, AppRun.follow<TeamDetailActivity>().intent.getIntExtra("TEAM_ID", 0))
         assertTrue(AppRun.settle { stub.server.notifications[me()]!![0]["IS_READ"].asBoolean })
     }
 
@@ -113,16 +144,146 @@ class DashboardServicesTest {
     }
 
     @Test
-    fun updateBannerShowsAndItsButtonStartsTheUpdate() {
+    fun settingsKeepTheSwitchesAndSignOutRestartsTheApp() {
+        val dashboard = AppRun.startSignedIn()
+        val settings = openSettings(dashboard)
+        assertEquals("9000000001", text(settings.window.decorView, R.id.user_mobile))
+        settings.findViewById<View>(R.id.switch_notifications).performClick()
+        confirm()
+        assertTrue(AppRun.settle { ShadowToast.getTextOfLatestToast() == "Updated" })
+        settings.findViewById<View>(R.id.privacy).performClick()
+        AppRun.settle(100)
+        settings.findViewById<View>(R.id.switch_allow_call).performClick()
+        AppRun.settle { stub.server.calls.contains("Settings/set-allow-call") }
+        val again = openSettings(dashboard)
+        assertFalse(again.findViewById<SwitchCompat>(R.id.switch_notifications).isChecked)
+        again.findViewById<View>(R.id.privacy).performClick()
+        AppRun.settle(100)
+        assertFalse(again.findViewById<SwitchCompat>(R.id.switch_allow_call).isChecked)
+        assertTrue(again.findViewById<SwitchCompat>(R.id.switch_dp_visibility).isChecked)
+        again.supportFragmentManager.popBackStackImmediate()
+        again.findViewById<View>(R.id.sign_out).performClick()
+        confirm()
+        AppRun.follow<SplashActivity>()
+        assertEquals(Activity.RESULT_OK, shadowOf(again).resultCode)
+        assertTrue(stub.server.calls.contains("AA/logout"))
+    }
+
+    @Test
+    fun changeNumberByOtpShowsTheNewNumber() {
+        val settings = openSettings(AppRun.startSignedIn())
+        val dialog = settingsDialog(settings, R.id.change_mobile, "Change Number")
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { ShadowToast.getTextOfLatestToast() == "Mobile number is required." })
+        type(dialog, R.id.edt_mobile, "9000000005")
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { dialog.findViewById<View>(R.id.layout_otp).isShown })
+        type(dialog, R.id.otp_input, stub.server.otps["9000000005"])
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { text(settings.window.decorView, R.id.user_mobile) == "9000000005" })
+        assertEquals("9000000005", stub.server.users.values.first()["MOBILE_NUMBER"].asString)
+    }
+
+    @Test
+    fun changePinByTheOldPinThenByOtp() {
+        val settings = openSettings(AppRun.startSignedIn())
+        val user = stub.server.users.values.first()
+        var dialog = settingsDialog(settings, R.id.change_pin, "Change Pin")
+        type(dialog, R.id.old_pin_entry, "1234")
+        type(dialog, R.id.new_pin_entry, "5678")
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { user["PIN"].asString == "5678" })
+        dialog = settingsDialog(settings, R.id.change_pin, "Change Pin")
+        dialog.findViewById<View>(R.id.forgot_pin).performClick()
+        assertTrue(AppRun.settle { dialog.findViewById<View>(R.id.layout_otp).isShown })
+        type(dialog, R.id.otp_input_entry, stub.server.otps["9000000001"])
+        type(dialog, R.id.new_pin_entry, "4321")
+        dialog.findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { user["PIN"].asString == "4321" })
+    }
+
+    @Test
+    fun subscribeProAnswersUnpaidUntilATestPaysThenTheHeaderTurnsPremium() {
+        val dashboard = AppRun.startSignedIn()
+        val status = dashboard.findViewById<TextView>(R.id.show_pro_status)
+        assertEquals("Free User", status.text.toString())
+        dashboard.findViewById<View>(R.id.pro_feature).performClick()
+        val pro = AppRun.follow<SecondaryActivity>()
+        assertTrue(AppRun.settle { text(pro.window.decorView, R.id.pro_amount) == "\u20B9 299" })
+        assertTrue(text(pro.window.decorView, R.id.txt_amt_desc).startsWith("Premium user for one year"))
+        listOf(R.id.txt_subscribe_now, R.id.txt_subscribe_now_user).forEachIndexed { paid, button ->
+            PaymentGatewayActivity.paysNext = paid == 1
+            pro.findViewById<View>(button).performClick()
+            val request = AppRun.nextStarted()!!
+            val gateway = shadowOf(Robolectric.buildActivity(PaymentGatewayActivity::class.java, request).setup().get())
+            shadowOf(pro).receiveResult(request, gateway.resultCode, gateway.resultIntent)
+            AppRun.settle { stub.server.calls.count { it == "Subscription/premium-user-payment" } == paid + 1 }
+            AppRun.settle(200)
+            if (paid == 0) assertEquals("Free User", status.text.toString())
+        }
+        assertTrue(pro.supportFragmentManager.findFragmentByTag("PaymentFailed") != null)
+        assertTrue(AppRun.settle { status.text.toString() == "Premium User" })
+        assertTrue(pro.isFinishing)
+        assertTrue(stub.server.users.values.first()["IS_PREMIUM_USER"].asBoolean)
+    }
+
+    @Test
+    fun declineAndAcceptOnRequestRowsAnswerTheMatchAndTheTeam() {
+        AppRun.startSignedIn()
+        val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
+        val mine = AppRun.act(stub.server.users[me()]!!, "Team", "create-team", "TEAM_NAME" to "Asha XI")["TEAM_ID"].asInt
+        val his = AppRun.act(ravi, "Team", "create-team", "TEAM_NAME" to "Chennai Lions")["TEAM_ID"].asInt
+        AppRun.act(ravi, "Team", "join-team-request", "TEAM_ID" to mine)
+        AppRun.act(ravi, "Match", "create-match", "TEAM_A_ID" to his, "TEAM_B_ID" to mine, "MATCH_DATE" to "2099-01-01", "OVERS" to "5")
+        val recycler = openNotifications(2)
+        row(recycler, 0).findViewById<View>(R.id.declineRequest).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppRun.settle { stub.server.matches.values.last()["TEAMS"].asJsonArray.size() == 1 })
+        AppRun.settle(100)
+        assertEquals("Accept", text(row(recycler, 0), R.id.acceptRequest))
+        row(recycler, 0).findViewById<View>(R.id.acceptRequest).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppRun.settle { stub.server.teams["$mine"]!!["PLAYERS"].asJsonArray.any { it.asString == ravi["USER_ID"].asString } })
+        assertTrue(stub.server.notifications[me()]!!.isEmpty())
+    }
+
+    @Test
+    fun startStreamPicksOneOfMyMatchesAndItsPageShowsTheTeams() {
+        val dashboard = AppRun.startSignedIn()
+        val teams = listOf("Asha XI", "Asha Colts").map {
+            AppRun.act(stub.server.users[me()]!!, "Team", "create-team", "TEAM_NAME" to it)["TEAM_ID"].asInt
+        }
+        AppRun.act(stub.server.users[me()]!!, "Match", "create-match", "TEAM_A_ID" to teams[0], "TEAM_B_ID" to teams[1],
+            "MATCH_DATE" to "2099-01-01", "OVERS" to "5")
+        drawer(dashboard).performIdentifierAction(R.id.nav_start_stream, 0)
+        AppRun.settle(300)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(AppRun.settle { "Asha XI vs Asha Colts · UPCOMING" in AppRun.visibleTexts(dialog) })
+        assertEquals("Pick the match to stream", text(dialog, R.id.message))
+        (dialog.findViewById<View>(R.id.message).parent as ViewGroup).getChildAt(2).performClick()
+        val page = AppRun.follow<LiveStreamActivity>()
+        assertTrue(AppRun.settle { text(page.window.decorView, R.id.txt_match) == "Asha XI 0/0 (0)\nAsha Colts 0/0 (0)" })
+    }
+
+    @Test
+    fun aboutUsShowsTheAboutTextFromRemoteConfig() {
+        drawer(AppRun.startSignedIn()).performIdentifierAction(R.id.nav_about_us, 0)
+        val about = AppRun.follow<AboutUsActivity>()
+        assertTrue(AppRun.settle { text(about.window.decorView, R.id.txt_about).startsWith("CricDost keeps your cricket") })
+    }
+
+    @Test
+    fun updateBannerShowsClosesAndItsButtonStartsTheUpdate() {
         val store = FakeAppUpdateManager(app).apply { setUpdateAvailable(BuildConfig.VERSION_CODE + 1) }
         UpdateChecker.store = { store }
         try {
             val dashboard = AppRun.startSignedIn()
             val banner = dashboard.findViewById<View>(R.id.app_update)
             assertTrue(AppRun.settle { banner.isShown })
+            dashboard.findViewById<View>(R.id.imgCloseUpdate).performClick()
+            assertFalse(banner.isShown)
             dashboard.findViewById<View>(R.id.btnUpdate).performClick()
             assertTrue(store.isImmediateFlowVisible)
-            assertFalse(banner.isShown)
         } finally {
             UpdateChecker.store = { FakeAppUpdateManager(it) }
         }
