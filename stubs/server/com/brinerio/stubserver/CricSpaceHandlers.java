@@ -15,7 +15,7 @@ class CricSpaceHandlers {
     void register() {
         server.on("CricSpace", "get-posts", r -> {
             r.me();
-            return TeamHandlers.page(server.posts, p -> true, r, "POSTS");
+            return Reviews.page(server.posts, r, "POSTS");
         });
         server.on("CricSpace", "add-post", this::add);
     }

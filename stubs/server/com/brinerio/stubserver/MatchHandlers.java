@@ -83,12 +83,8 @@ class MatchHandlers {
         String userId = r.str("USER_ID").isEmpty() ? me : r.str("USER_ID");
         boolean all = r.str("LIST_TYPE").equals("CD_MATCHES");
         String type = r.str("MATCH_TYPE").toUpperCase();
-        JsonObject data = TeamHandlers.page(server.matches.values(), m -> (all || isOf(m, userId))
-                && (!type.matches("LIVE|UPCOMING|RECENT") || status(m).equals(type)), r, "MATCH");
-        JsonArray items = new JsonArray();
-        for (JsonElement m : data.getAsJsonArray("MATCH")) items.add(listItem(m.getAsJsonObject()));
-        data.add("MATCH", items);
-        return data;
+        return Reviews.page(server.matches.values().stream().filter(m -> (all || isOf(m, userId))
+                && (!type.matches("LIVE|UPCOMING|RECENT") || status(m).equals(type))).map(MatchHandlers::listItem).toList(), r, "MATCH");
     }
 
     private JsonObject create(Request r) {

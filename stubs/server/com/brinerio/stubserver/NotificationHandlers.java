@@ -19,7 +19,7 @@ class NotificationHandlers {
 
     /** Page CURRENT_PAGE (from 1); NEXT_PAGE names the page after it, or 0 when none follows. */
     private JsonObject list(Request r) {
-        return TeamHandlers.page(mine(r), n -> true, r, "NOTIFICAITONS");
+        return Reviews.page(mine(r), r, "NOTIFICAITONS");
     }
 
     private JsonObject read(Request r) {

@@ -18,6 +18,7 @@ class PlayerHandlers {
     private com.google.gson.JsonObject teams(Request r) {
         String me = r.me().get("USER_ID").getAsString();
         String player = r.str("USER_ID").isEmpty() ? me : r.str("USER_ID");
-        return TeamHandlers.page(server.teams.values(), t -> TeamHandlers.has(t.getAsJsonArray("PLAYERS"), player), r, "TEAMS");
+        return Reviews.page(server.teams.values().stream().filter(t -> TeamHandlers.has(t.getAsJsonArray("PLAYERS"), player)).toList(),
+                r, "TEAMS");
     }
 }

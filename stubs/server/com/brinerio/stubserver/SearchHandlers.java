@@ -26,7 +26,7 @@ class SearchHandlers {
         r.me();
         JsonArray found = new JsonArray();
         for (JsonObject item : items) {
-            if (TeamHandlers.matches(item.get(name).getAsString(), r)) found.add(view.apply(item));
+            if (Reviews.matches(r.str("SEARCH_KEY"), item.get(name).getAsString())) found.add(view.apply(item));
         }
         return found;
     }
@@ -36,8 +36,8 @@ class SearchHandlers {
         String me = r.me().get("USER_ID").getAsString();
         JsonArray found = new JsonArray();
         for (JsonObject user : server.users.values()) {
-            if (!user.get("USER_ID").getAsString().equals(me) && (TeamHandlers.matches(user.get("FULL_NAME").getAsString(), r)
-                    || TeamHandlers.matches(user.get("MOBILE_NUMBER").getAsString(), r))) {
+            if (!user.get("USER_ID").getAsString().equals(me)
+                    && Reviews.matches(r.str("SEARCH_KEY"), user.get("FULL_NAME").getAsString(), user.get("MOBILE_NUMBER").getAsString())) {
                 found.add(TeamHandlers.card(user));
             }
         }

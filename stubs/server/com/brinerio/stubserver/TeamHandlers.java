@@ -6,14 +6,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.List;
-import java.util.Locale;
-import java.util.function.Predicate;
 
 /** mod Team: teams, their players and the requests to join them (state in server.teams). */
 class TeamHandlers {
-    static final int PAGE_SIZE = 10;
     private final StubServer server;
 
     TeamHandlers(StubServer server) {
@@ -21,31 +16,11 @@ class TeamHandlers {
     }
 
     void register() {
-        server.on("Team", "get-all-teams", r -> page(server.teams.values(), t -> true, r, "TEAMS"));
+        server.on("Team", "get-all-teams", r -> Reviews.page(new ArrayList<>(server.teams.values()), r, "TEAMS"));
         server.on("Team", "create-team", this::create);
         server.on("Team", "get-team-details", this::details);
         server.on("Team", "join-team-request", this::joinRequest);
         server.on("Team", "request-reply", this::reply);
-    }
-
-    /** The page CURRENT_PAGE (from 1) of the items that pass, under key, with NEXT_PAGE (0 when no more). */
-    static JsonObject page(Collection<JsonObject> items, Predicate<JsonObject> keep, Request r, String key) {
-        List<JsonObject> kept = new ArrayList<>();
-        for (JsonObject item : items) {
-            if (keep.test(item)) kept.add(item);
-        }
-        int page = Math.max(1, Integer.parseInt(r.str("CURRENT_PAGE", "1")));
-        JsonArray list = new JsonArray();
-        kept.stream().skip((long) (page - 1) * PAGE_SIZE).limit(PAGE_SIZE).forEach(list::add);
-        JsonObject data = new JsonObject();
-        data.add(key, list);
-        data.addProperty("NEXT_PAGE", kept.size() > page * PAGE_SIZE ? page + 1 : 0);
-        return data;
-    }
-
-    /** Whether name holds the request's SEARCH_KEY, ignoring case. */
-    static boolean matches(String name, Request r) {
-        return name.toLowerCase(Locale.ROOT).contains(r.str("SEARCH_KEY").trim().toLowerCase(Locale.ROOT));
     }
 
     static boolean has(JsonArray array, String value) {

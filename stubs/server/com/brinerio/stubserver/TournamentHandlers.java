@@ -60,7 +60,7 @@ class TournamentHandlers {
                 list.add(view(t));
             }
         }
-        return TeamHandlers.page(list, t -> true, r, "TOURNAMENTS");
+        return Reviews.page(list, r, "TOURNAMENTS");
     }
 
     private JsonObject create(Request r) {

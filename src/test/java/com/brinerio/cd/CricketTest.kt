@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AutoCompleteTextView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -284,17 +285,24 @@ class CricketTest {
     @Test
     fun createdTournamentShowsUnderTheTournamentsTab() {
         val dashboard = AppRun.startSignedIn()
+        act(me(), "Ground", "add-ground-new", "GROUND_NAME" to "Lake View", "CITY" to "Pune", "ADDRESS" to "Baner")
         drawer(dashboard, R.id.nav_create_tournament)
         val create = AppRun.follow<CreateTournamentActivity>()
         create.findViewById<TextView>(R.id.tournament_name).text = "Monsoon Cup"
-        create.findViewById<TextView>(R.id.city_name).text = "Pune"
+        for ((field, typed, suggested) in listOf(Triple(R.id.city_name, "Pun", "Pune"), Triple(R.id.ground_name, "lake", "Lake View"))) {
+            val box = create.findViewById<AutoCompleteTextView>(field)
+            box.setText(typed)
+            assertTrue(AppRun.settle { box.adapter?.count == 1 && box.adapter.getItem(0) == suggested })
+            box.setText(suggested)
+        }
         pickDate(create.findViewById(R.id.start_date), day(0))
         pickDate(create.findViewById(R.id.end_date), day(2))
         create.findViewById<TextView>(R.id.entry_fee).text = "500"
         create.findViewById<View>(R.id.submit).performClick()
         assertTrue(AppRun.settle { create.isFinishing })
         val saved = stub.server.tournaments.values.single()
-        assertEquals(listOf("Pune", day(0), "KNOCKOUT", "500"), listOf("CITY", "START_DATE", "TOURNAMENT_TYPE", "ENTRY_FEE").map { saved[it].asString })
+        assertEquals(listOf("Pune", "Lake View", day(0), "KNOCKOUT", "500"),
+            listOf("CITY", "GROUND", "START_DATE", "TOURNAMENT_TYPE", "ENTRY_FEE").map { saved[it].asString })
         cricket(dashboard, 1)
         assertTrue(shows(dashboard, "Monsoon Cup"))
     }
