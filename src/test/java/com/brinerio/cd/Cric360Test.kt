@@ -19,14 +19,11 @@ import com.brinerio.cd.dashboard.cric360.adapter.ImagePagerAdapter
 import com.brinerio.cricdost.imagepicker.ImagePickActivity
 import com.brinerio.cricdost.viewImage.ImageViewActivity
 import com.brinerio.search.SearchActivity
-import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.utils.Utils
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import java.io.File
 import java.net.URL
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,22 +40,15 @@ import org.robolectric.shadows.ShadowToast
 class Cric360Test {
     @get:Rule val stub = StubServerRule()
 
-    /** Another user's request to the backend, as their app would send it. */
-    private fun call(user: JsonObject, mod: String, action: String, vararg fields: Pair<String, Any>): JsonObject = runBlocking {
-        val sub = JSONObject().put("DEVICE_KEY", user["DEVICE_KEY"].asString)
-        fields.forEach { sub.put(it.first, it.second) }
-        AppRepository().makeRequest(mapOf("mod" to mod, "actionType" to action, "subAction" to sub.toString())).body()!!
-    }
-
     private fun addGround(user: JsonObject, name: String, city: String) =
-        call(user, "Ground", "add-ground-new", "GROUND_NAME" to name, "CITY" to city, "ADDRESS" to "$name Road")
+        AppRun.act(user, "Ground", "add-ground-new", "GROUND_NAME" to name, "CITY" to city, "ADDRESS" to "$name Road")
 
-    private fun addAcademy(user: JsonObject, name: String, fees: String) = call(user, "Academy", "add-academy", "NAME" to name,
+    private fun addAcademy(user: JsonObject, name: String, fees: String) = AppRun.act(user, "Academy", "add-academy", "NAME" to name,
         "CITY" to "Chennai", "ADDRESS" to "$name Lane", "FEES" to fees, "START_TIME" to "06:00 AM", "END_TIME" to "09:00 AM",
         "CONTACT_NAME" to "Coach $name", "PHONE" to "9444000000", "EMAIL" to "", "WEBSITE" to "", "DESCRIPTION" to "Nets daily")
 
     /** Registers [user] as an official of [type] at [amount] per match. */
-    private fun register(user: JsonObject, type: String, amount: String) = call(user, "Users", "update-user-badge",
+    private fun register(user: JsonObject, type: String, amount: String) = AppRun.act(user, "Users", "update-user-badge",
         "BADGE_TYPE" to type, "UNIT" to "1", "AMOUNT" to amount, "USER_ID" to user["USER_ID"].asString, "DESCRIPTION" to "$type for 10 years")
 
     /** Signed in, the cric 360 page of the dashboard, then one of its tiles. */
@@ -171,8 +161,8 @@ class Cric360Test {
     @Test
     fun groundDetailShowsItsFieldsAndOnlyItsCreatorMayEdit() {
         val other = AppRun.signUp("Ravi Kumar", "9000000002")
-        val id = addGround(other, "Shivaji Park", "Mumbai")["XSCData"].asJsonObject["GROUND_ID"].asInt
-        call(other, "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 4, "REVIEW" to "Good pitch")
+        val id = addGround(other, "Shivaji Park", "Mumbai")["GROUND_ID"].asInt
+        AppRun.act(other, "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 4, "REVIEW" to "Good pitch")
         val grounds = open(R.id.layout_ground)
         tap(grounds)
         assertTrue(AppRun.settle { texts(grounds).containsAll(listOf("Shivaji Park", "Shivaji Park Road")) })
@@ -185,9 +175,9 @@ class Cric360Test {
     @Test
     fun groundReviewsAreListedWithTheWriteButton() {
         val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
-        val id = addGround(ravi, "Shivaji Park", "Mumbai")["XSCData"].asJsonObject["GROUND_ID"].asInt
-        call(ravi, "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 4, "REVIEW" to "Good pitch")
-        call(AppRun.signUp("Meera Iyer", "9000000003"), "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 2, "REVIEW" to "Slow outfield")
+        val id = addGround(ravi, "Shivaji Park", "Mumbai")["GROUND_ID"].asInt
+        AppRun.act(ravi, "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 4, "REVIEW" to "Good pitch")
+        AppRun.act(AppRun.signUp("Meera Iyer", "9000000003"), "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 2, "REVIEW" to "Slow outfield")
         val grounds = open(R.id.layout_ground)
         tap(grounds)
         assertTrue(AppRun.settle { texts(grounds).containsAll(listOf("Ravi Kumar", "Good pitch", "Meera Iyer", "Slow outfield", "Write Review")) })
@@ -197,7 +187,7 @@ class Cric360Test {
     @Test
     fun writingAReviewTwiceEditsItAndChangesTheAverage() {
         val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
-        val id = addGround(ravi, "Shivaji Park", "Mumbai")["XSCData"].asJsonObject["GROUND_ID"].asInt
+        val id = addGround(ravi, "Shivaji Park", "Mumbai")["GROUND_ID"].asInt
         val grounds = open(R.id.layout_ground)
         tap(grounds)
         grounds.findViewById<View>(R.id.txt_no_review).performClick()
@@ -205,7 +195,7 @@ class Cric360Test {
         assertEquals("Select rating", ShadowToast.getTextOfLatestToast())
         writeReview(4f, "Flat pitch")
         assertTrue(AppRun.settle { texts(grounds).containsAll(listOf("Asha Rao", "Flat pitch", "Edit your review")) })
-        call(ravi, "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 4, "REVIEW" to "Good pitch")
+        AppRun.act(ravi, "Ground", "add-ground-review", "GROUND_ID" to id, "RATING" to 4, "REVIEW" to "Good pitch")
         grounds.findViewById<View>(R.id.add_review).performClick()
         assertEquals(4f, dialog().findViewById<RatingBar>(R.id.rating_bar).rating)
         writeReview(2f, "Bumpy now")
@@ -287,8 +277,8 @@ class Cric360Test {
     @Test
     fun academyDetailShowsItsFieldsAndReviews() {
         val other = AppRun.signUp("Ravi Kumar", "9000000002")
-        val id = addAcademy(other, "MRF Pace", "1500")["XSCData"].asJsonObject["ACADEMY_ID"].asInt
-        call(other, "Academy", "add-academy-review", "ACADEMY_ID" to id, "RATING" to 3, "REVIEW" to "Good nets")
+        val id = addAcademy(other, "MRF Pace", "1500")["ACADEMY_ID"].asInt
+        AppRun.act(other, "Academy", "add-academy-review", "ACADEMY_ID" to id, "RATING" to 3, "REVIEW" to "Good nets")
         val academies = open(R.id.layout_academy)
         tap(academies)
         assertTrue(AppRun.settle { texts(academies).containsAll(listOf("MRF Pace", "MRF Pace Lane", "06:00 AM", "09:00 AM",
@@ -366,7 +356,7 @@ class Cric360Test {
     fun officialDetailShowsTheOfficialAndTheirReviews() {
         val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
         register(ravi, "Coach", "900")
-        call(AppRun.signUp("Meera Iyer", "9000000003"), "Users", "add-official-review", "TO_REVIEW_ID" to ravi["USER_ID"].asString,
+        AppRun.act(AppRun.signUp("Meera Iyer", "9000000003"), "Users", "add-official-review", "TO_REVIEW_ID" to ravi["USER_ID"].asString,
             "TYPE" to "COACH", "RATING" to 4, "REVIEW" to "Patient coach")
         val coaches = open(R.id.layout_coaches)
         tap(coaches)

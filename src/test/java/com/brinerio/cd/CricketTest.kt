@@ -14,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.brinerio.cd.dashboard.DashboardActivity
 import com.brinerio.cd.dashboard.mycric.CricFragment
 import com.brinerio.cricdost.models.User
-import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.team.view.CreateTeamActivity
 import com.brinerio.cricdost.team.view.TeamDetailActivity
 import com.brinerio.cricdost.tournament.view.CreateTournamentActivity
@@ -26,10 +25,7 @@ import com.brinerio.search.SearchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
-import com.google.gson.JsonObject
 import java.time.LocalDate
-import kotlinx.coroutines.runBlocking
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,14 +44,6 @@ class CricketTest {
     @get:Rule val stub = StubServerRule()
 
     /** What another user (or the signed-in one, on another device) asks the backend for. */
-    private fun act(user: JsonObject, mod: String, actionType: String, vararg fields: Pair<String, Any>): JsonObject = runBlocking {
-        val sub = JSONObject().put("DEVICE_KEY", user["DEVICE_KEY"].asString)
-        fields.forEach { sub.put(it.first, it.second) }
-        val reply = AppRepository().makeRequest(mapOf("mod" to mod, "actionType" to actionType, "subAction" to sub.toString())).body()!!
-        check(reply["XSCStatus"].asInt == 0) { reply["XSCMessage"].asString }
-        reply["XSCData"].asJsonObject
-    }
-
     private fun me() = stub.server.users[stub.server.devices[AppRun.DEVICE_ID]]!!
 
     private fun day(days: Long) = LocalDate.now().plusDays(days).toString()
@@ -107,9 +95,9 @@ class CricketTest {
     @Test
     fun matchesTabListsMyAndAllMatchesAndItsFilterNarrowsThem() {
         val dashboard = AppRun.startSignedIn()
-        val a = act(me(), "Team", "create-team", "TEAM_NAME" to "Asha XI")
-        val b = act(me(), "Team", "create-team", "TEAM_NAME" to "Bay Boys")
-        act(me(), "Match", "create-match", "TEAM_A_ID" to a["TEAM_ID"].asInt, "TEAM_B_ID" to b["TEAM_ID"].asInt,
+        val a = AppRun.act(me(), "Team", "create-team", "TEAM_NAME" to "Asha XI")
+        val b = AppRun.act(me(), "Team", "create-team", "TEAM_NAME" to "Bay Boys")
+        AppRun.act(me(), "Match", "create-match", "TEAM_A_ID" to a["TEAM_ID"].asInt, "TEAM_B_ID" to b["TEAM_ID"].asInt,
             "MATCH_DATE" to day(3), "OVERS" to "10")
         val cricket = cricket(dashboard, 0)
         assertTrue(shows(dashboard, "Asha XI vs Bay Boys"))
@@ -133,9 +121,9 @@ class CricketTest {
     @Test
     fun tournamentsTabShowsEachStatusOnItsOwnPage() {
         val dashboard = AppRun.startSignedIn()
-        act(me(), "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune",
+        AppRun.act(me(), "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune",
             "START_DATE" to day(-1), "END_DATE" to day(1))
-        act(me(), "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Winter Cup", "CITY" to "Pune",
+        AppRun.act(me(), "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Winter Cup", "CITY" to "Pune",
             "START_DATE" to day(20), "END_DATE" to day(25))
         val cricket = cricket(dashboard, 1)
         assertTrue(shows(dashboard, "Monsoon Cup"))
@@ -148,9 +136,9 @@ class CricketTest {
     @Test
     fun teamsTabShowsMyTeamsAndAllTeams() {
         val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
-        act(ravi, "Team", "create-team", "TEAM_NAME" to "Chennai Lions", "LOCATION" to "Chennai")
+        AppRun.act(ravi, "Team", "create-team", "TEAM_NAME" to "Chennai Lions", "LOCATION" to "Chennai")
         val dashboard = AppRun.startSignedIn()
-        act(me(), "Team", "create-team", "TEAM_NAME" to "Asha XI", "LOCATION" to "Pune")
+        AppRun.act(me(), "Team", "create-team", "TEAM_NAME" to "Asha XI", "LOCATION" to "Pune")
         val cricket = cricket(dashboard, 2)
         assertTrue(shows(dashboard, "Asha XI"))
         assertFalse("Chennai Lions" in texts(dashboard))
@@ -203,8 +191,8 @@ class CricketTest {
     @Test
     fun teamAndTournamentPagesShowTheirDetails() {
         val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
-        val team = act(ravi, "Team", "create-team", "TEAM_NAME" to "Chennai Lions", "LOCATION" to "Chennai")
-        val cup = act(ravi, "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune",
+        val team = AppRun.act(ravi, "Team", "create-team", "TEAM_NAME" to "Chennai Lions", "LOCATION" to "Chennai")
+        val cup = AppRun.act(ravi, "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune",
             "GROUND" to "Lake View", "START_DATE" to day(5), "END_DATE" to day(9))
         val dashboard = AppRun.startSignedIn()
         Utils.openTeamDetails(dashboard, team["TEAM_ID"].asInt)
@@ -215,7 +203,7 @@ class CricketTest {
         assertTrue(AppRun.settle { stub.server.notifications[ravi["USER_ID"].asString].orEmpty().isNotEmpty() })
         val request = stub.server.notifications[ravi["USER_ID"].asString]!![0]
         assertEquals("PLAYER_TEAM_REQUEST", request["TYPE"].asString)
-        act(ravi, "Team", "request-reply", "TEAM_PLAYER_ID" to request["TEAM_PLAYER_ID"].asInt, "REQUEST_TYPE" to "Received",
+        AppRun.act(ravi, "Team", "request-reply", "TEAM_PLAYER_ID" to request["TEAM_PLAYER_ID"].asInt, "REQUEST_TYPE" to "Received",
             "STATUS" to 1, "NOTIFICATION_LIST_ID" to request["NOTIFICATION_LIST_ID"].asInt)
         assertTrue(me()["USER_ID"].asString in stub.server.teams[team["TEAM_ID"].asString]!!["PLAYERS"].asJsonArray.map { it.asString })
 
@@ -228,9 +216,9 @@ class CricketTest {
     @Test
     fun cricSpaceFeedListsPostsAndOpensAPlayersCard() {
         val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
-        val teams = listOf("Chennai Lions", "Delhi Dons").map { act(ravi, "Team", "create-team", "TEAM_NAME" to it)["TEAM_ID"].asInt }
-        act(ravi, "Match", "create-match", "TEAM_A_ID" to teams[0], "TEAM_B_ID" to teams[1], "MATCH_DATE" to day(1), "OVERS" to "5")
-        val post = act(ravi, "CricSpace", "add-post", "MESSAGE" to "Nets at six tomorrow")
+        val teams = listOf("Chennai Lions", "Delhi Dons").map { AppRun.act(ravi, "Team", "create-team", "TEAM_NAME" to it)["TEAM_ID"].asInt }
+        AppRun.act(ravi, "Match", "create-match", "TEAM_A_ID" to teams[0], "TEAM_B_ID" to teams[1], "MATCH_DATE" to day(1), "OVERS" to "5")
+        val post = AppRun.act(ravi, "CricSpace", "add-post", "MESSAGE" to "Nets at six tomorrow")
         val dashboard = AppRun.startSignedIn()
         assertTrue(shows(dashboard, "Nets at six tomorrow"))
         assertTrue("Created the match Chennai Lions vs Delhi Dons" in texts(dashboard))
@@ -285,7 +273,7 @@ class CricketTest {
     @Test
     fun createdTournamentShowsUnderTheTournamentsTab() {
         val dashboard = AppRun.startSignedIn()
-        act(me(), "Ground", "add-ground-new", "GROUND_NAME" to "Lake View", "CITY" to "Pune", "ADDRESS" to "Baner")
+        AppRun.act(me(), "Ground", "add-ground-new", "GROUND_NAME" to "Lake View", "CITY" to "Pune", "ADDRESS" to "Baner")
         drawer(dashboard, R.id.nav_create_tournament)
         val create = AppRun.follow<CreateTournamentActivity>()
         create.findViewById<TextView>(R.id.tournament_name).text = "Monsoon Cup"
@@ -310,9 +298,9 @@ class CricketTest {
     @Test
     fun createdMatchShowsUnderMyMatchesAndInvitesTheOtherTeam() {
         val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
-        act(ravi, "Team", "create-team", "TEAM_NAME" to "Chennai Lions")
+        AppRun.act(ravi, "Team", "create-team", "TEAM_NAME" to "Chennai Lions")
         val dashboard = AppRun.startSignedIn()
-        val mine = act(me(), "Team", "create-team", "TEAM_NAME" to "Asha XI")
+        val mine = AppRun.act(me(), "Team", "create-team", "TEAM_NAME" to "Asha XI")
         drawer(dashboard, R.id.nav_create_match)
         val create = AppRun.follow<CreateMatchActivity>()
         assertTrue(AppRun.settle { create.findViewById<Spinner>(R.id.team_b).count == 2 })
@@ -323,7 +311,7 @@ class CricketTest {
         assertTrue(AppRun.settle { create.isFinishing })
         val invitation = stub.server.notifications[ravi["USER_ID"].asString]!!.single()
         assertEquals("MATCH_JOIN_TEAM", invitation["TYPE"].asString)
-        act(ravi, "Match", "join-match-team", "MATCH_TEAM_ID" to invitation["MATCH_TEAM_ID"].asInt,
+        AppRun.act(ravi, "Match", "join-match-team", "MATCH_TEAM_ID" to invitation["MATCH_TEAM_ID"].asInt,
             "NOTIFICATION_LIST_ID" to invitation["NOTIFICATION_LIST_ID"].asInt)
         val match = stub.server.matches.values.last()
         assertEquals(2, match["PLAYERS"].asJsonArray.size())
