@@ -11,5 +11,5 @@ java -cp "target/test-classes:target/classes:$(cat target/cp.txt)" com.brinerio.
 SERVER=$!
 trap 'kill $SERVER' EXIT
 sleep 1
-mvn -q surefire:test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dcricdost.baseUrl="http://127.0.0.1:$PORT/" -Dcricdost.remoteConfigUrl="http://127.0.0.1:$PORT/remote-config" \
+mvn -q surefire:test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dcricdost.baseUrl="http://127.0.0.1:$PORT/" -Dcricdost.remoteConfigUrl="http://127.0.0.1:$PORT/remote-config" -Dcricdost.ifscUrl="http://127.0.0.1:$PORT/ifsc/" \
   | grep -E '^(SCREEN|TEXT|SCREENSHOT) |ERROR|Exception' || true

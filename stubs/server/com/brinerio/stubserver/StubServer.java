@@ -92,6 +92,8 @@ public class StubServer {
     public final Map<String, List<JsonObject>> notifications = new HashMap<>();
     /** What a real backend already holds and no job of the app creates (seed.json beside the handlers). */
     public final JsonObject seed;
+    /** Each user's wallet by USER_ID (WalletHandlers); a user's wallet credit is wallets.get(id).credit, 0 when absent. */
+    public final Map<String, WalletHandlers.Ledger> wallets = new HashMap<>();
     /** The values that Remote Config hands the app. */
     public final JsonObject remoteConfig = new JsonObject();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -109,6 +111,13 @@ public class StubServer {
         remoteConfig.addProperty("payment", "{\"razor_key\":\"stub_pay_key\"}");
         remoteConfig.addProperty("google_api_keys", "{\"maps_key\":\"stub_maps_key\"}");
         new AccountHandlers(this).register();
+        WalletHandlers wallet = new WalletHandlers(this);
+        wallet.register();
+        new RewardsHandlers(this, wallet).register();
+        http.createContext("/ifsc/", ex -> {
+            JsonObject branch = wallet.branch(ex.getRequestURI().getPath().substring("/ifsc/".length()));
+            send(ex, branch == null ? 404 : 200, (branch == null ? "\"Not Found\"" : branch.toString()).getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     public StubServer start() {

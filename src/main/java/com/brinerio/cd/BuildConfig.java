@@ -10,6 +10,8 @@ public final class BuildConfig {
     public static final int VERSION_CODE = 120;
     public static final String VERSION_NAME = "1.2.0";
     public static String BASE_URL = System.getProperty("cricdost.baseUrl", "http://127.0.0.1:8080/");
+    /** The IFSC lookup's address (a bank branch by code), a setting answered by the stub server. */
+    public static String IFSC_URL = System.getProperty("cricdost.ifscUrl", "http://127.0.0.1:8080/ifsc/");
 
     private BuildConfig() {}
 }

@@ -33,6 +33,7 @@ class StubServerRule : ExternalResource() {
         server = StubServer(0).start()
         BuildConfig.BASE_URL = server.url()
         FirebaseRemoteConfig.configUrl = server.url() + "remote-config"
+        BuildConfig.IFSC_URL = server.url() + "ifsc/"
         AppRun.giveDeviceId()
     }
 

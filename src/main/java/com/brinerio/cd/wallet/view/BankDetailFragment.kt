@@ -17,6 +17,7 @@ import com.android.volley.RequestQueue
 import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import com.google.gson.JsonObject
+import com.brinerio.cd.BuildConfig
 import com.brinerio.cd.databinding.FragmentBankDetailBinding
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.utils.Resource
@@ -102,7 +103,7 @@ class BankDetailFragment : Fragment() {
 
     private fun fetchIfscCodeDetail(ifscCode: String, ifscTextView: TextView) {
 
-        val url = "https://ifsc.razorpay.com/$ifscCode"
+        val url = BuildConfig.IFSC_URL + ifscCode
         val queue: RequestQueue = Volley.newRequestQueue(context)
 
         val stringRequest = StringRequest(

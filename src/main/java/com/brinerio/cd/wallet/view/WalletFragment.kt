@@ -273,7 +273,12 @@ class WalletFragment : Fragment() {
                         }
                     }
                 }
-                is Resource.Error -> {}
+                is Resource.Error -> {
+                    // A failed request stops the history spinners; a failed later page can be asked again.
+                    binding.walletTransactionLoading.visibility = View.GONE
+                    binding.loadMoreProgress.visibility = View.GONE
+                    if (viewModel.currentPage > 1) binding.loadMore.visibility = View.VISIBLE
+                }
                 is Resource.Loading -> {}
             }
         }
