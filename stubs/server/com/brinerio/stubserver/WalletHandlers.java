@@ -21,7 +21,7 @@ import java.util.Random;
  * account withdrawals go to, and transfers between users confirmed by an OTP. Also answers the IFSC lookup
  * (GET /ifsc/CODE) from the small table of branches in seed.json.
  */
-class WalletHandlers {
+public class WalletHandlers {
     private static final int PAGE_SIZE = 10;
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH);
 
