@@ -4,7 +4,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import android.content.Intent
 import com.brinerio.cd.profile.ProfileActivity
+import com.brinerio.cd.rewards.InviteAndEarnActivity
 import com.brinerio.cd.wallet.view.WalletActivity
 import com.brinerio.cd.wallet.view.WalletFragment
 import com.brinerio.cricdost.paymentgateway.PaymentGatewayActivity
@@ -175,5 +177,27 @@ class WalletTest {
         ready(w)
         assertEquals("750", text(w, R.id.wallet_balance))
         assertEquals("300", text(w, R.id.tournament_balance))
+    }
+
+    @Test
+    fun inviteAndEarnSharesTheCodeAndClaimsAReward() {
+        openWallet().findViewById<View>(R.id.invite_friends).performClick()
+        val page = AppRun.follow<InviteAndEarnActivity>()
+        val code = page.findViewById<TextView>(R.id.txt_referral_code)
+        assertTrue(AppRun.settle { code.text.isNotEmpty() })
+        assertEquals("120 reward points", page.findViewById<TextView>(R.id.txt_reward_points).text)
+        page.findViewById<View>(R.id.shareReward).performClick()
+        val shared = AppRun.nextStarted()!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(shared.contains(code.text) && shared.contains(stub.server.url() + "invite/"))
+        page.findViewById<View>(R.id.rewardClaimPrize).performClick()
+        val form = ShadowAlertDialog.getLatestAlertDialog()
+        listOf(R.id.addLine1, R.id.addCity, R.id.addState, R.id.addPincode).zip(listOf("12 Hill Road", "Pune", "Maharashtra", "411001"))
+            .forEach { (id, value) -> form.findViewById<EditText>(id).setText(value) }
+        form.findViewById<View>(R.id.submit).performClick()
+        assertEquals("Enter Contact number", ShadowToast.getTextOfLatestToast())
+        form.findViewById<EditText>(R.id.addContact).setText("9000000001")
+        form.findViewById<View>(R.id.submit).performClick()
+        assertTrue(AppRun.settle { page.findViewById<TextView>(R.id.txt_reward_points).text == "20 reward points" })
+        assertTrue(AppRun.visibleTexts(page.findViewById(R.id.reward_cards)).containsAll(listOf("Cricket kit bag", "100 points", "Claim initiated")))
     }
 }
