@@ -1,6 +1,8 @@
 package com.brinerio.cd
 
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
@@ -199,5 +202,31 @@ class WalletTest {
         form.findViewById<View>(R.id.submit).performClick()
         assertTrue(AppRun.settle { page.findViewById<TextView>(R.id.txt_reward_points).text == "20 reward points" })
         assertTrue(AppRun.visibleTexts(page.findViewById(R.id.reward_cards)).containsAll(listOf("Cricket kit bag", "100 points", "Claim initiated")))
+    }
+
+    /** Taps an item of the popup menu on screen (the last window shown). */
+    private fun tapPopupItem(position: Int) {
+        fun list(v: View): ListView? = v as? ListView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
+        val windows = ReflectionHelpers.callStaticMethod<Any>(Class.forName("android.view.WindowManagerGlobal"), "getInstance")
+        list(ReflectionHelpers.getField<List<View>>(windows, "mViews").last())!!.performItemClick(null, position, 0)
+    }
+
+    @Test
+    fun helpAndTermsOpenTheirPages() {
+        val w = openWallet()
+        w.findViewById<View>(R.id.context_menu).performClick()
+        AppRun.settle(100)
+        tapPopupItem(0)
+        assertEquals("Support chat is not available now. Try later", ShadowToast.getTextOfLatestToast())
+        for ((button, url) in listOf(R.id.add_money to "https://www.walletapp.example/wallet-terms-conditions.html",
+                R.id.send_money to "https://www.walletapp.example/wallet-terms-conditions.html",
+                R.id.withdraw_money to "https://www.sportsapp.example/wallet-terms-conditions.html")) {
+            w.findViewById<View>(button).performClick()
+            AppRun.settle(100)
+            w.findViewById<View>(R.id.read_more).performClick()
+            assertEquals(url, AppRun.nextStarted()!!.dataString)
+            w.onBackPressed()
+            ready(w)
+        }
     }
 }
