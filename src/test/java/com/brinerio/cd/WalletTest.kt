@@ -81,13 +81,11 @@ class WalletTest {
         val w = openWallet { repeat(3) { paid(100) }; repeat(9) { paid(10, status = 1) } }
         assertEquals(10, rows(w))
         w.findViewById<View>(R.id.load_more).performClick()
-        ready(w)
-        assertEquals(12, rows(w))
+        assertTrue(AppRun.settle { rows(w) == 12 })
         assertTrue(!w.findViewById<View>(R.id.load_more).isShown)
         w.findViewById<View>(R.id.filterLayout).performClick()
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.display_failed).performClick()
-        ready(w)
-        assertEquals(9, rows(w))
+        assertTrue(AppRun.settle { rows(w) == 9 })
         w.findViewById<View>(R.id.filterLayout).performClick()
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.display_all).performClick()
         ready(w)
@@ -217,7 +215,13 @@ class WalletTest {
         w.findViewById<View>(R.id.context_menu).performClick()
         AppRun.settle(100)
         tapPopupItem(0)
-        assertEquals("Support chat is not available now. Try later", ShadowToast.getTextOfLatestToast())
+        assertEquals("https://wa.me/919000012345", AppRun.nextStarted()!!.dataString)
+        w.findViewById<View>(R.id.add_money).performClick()
+        AppRun.settle(100)
+        w.findViewById<View>(R.id.help).performClick()
+        assertEquals("https://wa.me/919000012345", AppRun.nextStarted()!!.dataString)
+        w.onBackPressed()
+        ready(w)
         for ((button, url) in listOf(R.id.add_money to "https://www.walletapp.example/wallet-terms-conditions.html",
                 R.id.send_money to "https://www.walletapp.example/wallet-terms-conditions.html",
                 R.id.withdraw_money to "https://www.sportsapp.example/wallet-terms-conditions.html")) {
