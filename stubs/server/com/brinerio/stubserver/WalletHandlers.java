@@ -35,13 +35,11 @@ public class WalletHandlers {
         public final List<JsonObject> history = new ArrayList<>();
         /** The bank account that withdrawals go to, once given. */
         public JsonObject account;
-        /** The last OTP sent to this user, which a real backend would send by SMS: kept and logged. */
-        public String otp;
     }
 
     private final StubServer server;
     private final Random random = new Random();
-    /** WALLET_TRANSACTION_ID -> a transfer waiting for its OTP: FROM, TO, AMOUNT, OTP. */
+    /** WALLET_TRANSACTION_ID -> a transfer waiting for the OTP sent to the payer: FROM, TO, AMOUNT. */
     private final Map<String, JsonObject> transfers = new HashMap<>();
 
     WalletHandlers(StubServer server) {
@@ -191,7 +189,7 @@ public class WalletHandlers {
         return list;
     }
 
-    /** Starts a transfer to USER_ID; the OTP goes to the payer by SMS, which the stub keeps and logs. */
+    /** Starts a transfer to USER_ID; the OTP goes to the payer by SMS, which the stub keeps (server.otps) and logs. */
     private JsonObject sendMoney(Request r) {
         JsonObject me = r.me();
         JsonObject to = server.users.get(r.str("USER_ID"));
@@ -208,10 +206,10 @@ public class WalletHandlers {
         transfer.addProperty("FROM", me.get("USER_ID").getAsString());
         transfer.addProperty("TO", r.str("USER_ID"));
         transfer.addProperty("AMOUNT", amount);
-        l.otp = String.format("%03d", random.nextInt(1000));
-        transfer.addProperty("OTP", l.otp);
+        String otp = String.format("%03d", random.nextInt(1000));
+        server.otps.put(str(me, "MOBILE_NUMBER"), otp);
         transfers.put(id, transfer);
-        System.out.println("SMS to " + me.get("MOBILE_NUMBER").getAsString() + ": " + l.otp + " is your OTP to send ₹ "
+        System.out.println("SMS to " + str(me, "MOBILE_NUMBER") + ": " + otp + " is your OTP to send ₹ "
                 + money(amount) + " to " + str(to, "FULL_NAME"));
         JsonObject data = new JsonObject();
         data.addProperty("WALLET_TRANSACTION_ID", id);
@@ -225,7 +223,7 @@ public class WalletHandlers {
         if (transfer == null || !transfer.get("FROM").getAsString().equals(me.get("USER_ID").getAsString())) {
             throw new Refusal("Transaction not found");
         }
-        if (!transfer.get("OTP").getAsString().equals(r.str("OTP"))) {
+        if (!r.str("OTP").equals(server.otps.get(str(me, "MOBILE_NUMBER")))) {
             throw new Refusal("Invalid OTP");
         }
         double amount = transfer.get("AMOUNT").getAsDouble();
@@ -234,6 +232,7 @@ public class WalletHandlers {
             throw new Refusal("Insufficient balance in wallet");
         }
         transfers.remove(r.str("WALLET_TRANSACTION_ID"));
+        server.otps.remove(str(me, "MOBILE_NUMBER"));
         JsonObject to = server.users.get(transfer.get("TO").getAsString());
         String txn = "TXN" + server.newId();
         from.credit -= amount;

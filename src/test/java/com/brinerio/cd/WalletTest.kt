@@ -153,7 +153,7 @@ class WalletTest {
         val button = dialog.findViewById<TextView>(R.id.btn_send_money)
         button.performClick()
         assertTrue(AppRun.settle { button.text == "Verify" && button.isShown })
-        val otp = stub.server.wallets[me["USER_ID"].asString]!!.otp
+        val otp = stub.server.otps[me["MOBILE_NUMBER"].asString]!!
         dialog.findViewById<EditText>(R.id.otp_input).setText("%03d".format((otp.toInt() + 1) % 1000))
         button.performClick()
         assertTrue(AppRun.settle { ShadowToast.getTextOfLatestToast() == "Invalid OTP" })
