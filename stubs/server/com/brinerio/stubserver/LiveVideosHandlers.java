@@ -5,7 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** mod LiveVideos: the organizer's videos; one in a package can be watched by a premium user only. */
+/** mod LiveVideos: the organizer's videos; one in the premium package (PACKAGE_ID) can be watched by a premium user only. */
 class LiveVideosHandlers {
     private final StubServer server;
 
@@ -24,6 +24,9 @@ class LiveVideosHandlers {
         for (JsonElement e : server.seed.getAsJsonObject("organizer").getAsJsonArray("VIDEOS")) {
             JsonObject video = e.getAsJsonObject().deepCopy();
             video.addProperty("LIVE_VIDEO_ID", ++id);
+            for (JsonElement p : server.seed.getAsJsonArray("premiumPackages")) {
+                if (p.getAsJsonObject().get("PACKAGE_ID").equals(video.get("PACKAGE_ID"))) video.add("PACKAGE", p);
+            }
             video.addProperty("CAN_WATCH", !video.has("PACKAGE") || premium != null && premium.getAsBoolean());
             videos.add(video);
         }

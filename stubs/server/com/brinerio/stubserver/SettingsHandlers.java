@@ -8,11 +8,21 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
-/** mod Settings: the organizer's gallery, folders of uploaded images that its admins keep. */
+/**
+ * mod Settings: each user's switches (push notifications and privacy), all on until the user sets them; the
+ * organizer's gallery, folders of uploaded images that its admins keep.
+ */
 class SettingsHandlers {
+    private static final String[][] SWITCHES = {
+        {"set-push-notification", "IS_PUSH_NOTIFICATION"}, {"set-profile-visibility", "IS_PROFILE_VISIBLE"},
+        {"set-dp-visibility", "IS_DP_VISIBLE"}, {"set-allow-call", "IS_CALL_ALLOWED"}};
     private final StubServer server;
+    /** USER_ID -> the switches the user has set. */
+    private final Map<String, JsonObject> settings = new HashMap<>();
     /** Each folder: FOLDER_ID, FOLDER_NAME, IMAGES [{IMAGE_ID, IMAGE_URL, ADDL_INFO, CREATED_DATE}]. */
     private final List<JsonObject> folders = new ArrayList<>();
 
@@ -21,6 +31,10 @@ class SettingsHandlers {
     }
 
     void register() {
+        server.on("Settings", "get-my-settings", this::get);
+        for (String[] s : SWITCHES) {
+            server.on("Settings", s[0], r -> set(r, s[1]));
+        }
         server.on("Settings", "get-gallery-images", this::galleryImages);
         server.on("Settings", "upload-gallery-images", this::upload);
         server.on("Settings", "update-gallery-folder", this::renameFolder);
@@ -37,6 +51,28 @@ class SettingsHandlers {
             image(r).addProperty("ADDL_INFO", r.str("ADDL_INFO"));
             return new JsonObject();
         });
+    }
+
+    private JsonObject get(Request r) {
+        JsonObject mine = mine(r);
+        JsonObject data = new JsonObject();
+        for (String[] s : SWITCHES) {
+            data.addProperty(s[1], !mine.has(s[1]) || mine.get(s[1]).getAsBoolean());
+        }
+        return data;
+    }
+
+    /** FLAG "1" turns the switch on, "0" off; the reply holds the new value and RESULT. */
+    private JsonObject set(Request r, String key) {
+        mine(r).addProperty(key, r.str("FLAG").equals("1"));
+        JsonObject data = new JsonObject();
+        data.add(key, mine(r).get(key));
+        data.addProperty("RESULT", true);
+        return data;
+    }
+
+    private JsonObject mine(Request r) {
+        return settings.computeIfAbsent(r.me().get("USER_ID").getAsString(), k -> new JsonObject());
     }
 
     /** Every folder, or with FOLDER_ID just that one. */

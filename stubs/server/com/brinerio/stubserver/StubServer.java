@@ -88,6 +88,8 @@ public class StubServer {
     public final List<String> calls = new ArrayList<>();
     /** USER_ID -> the USER_IDs that this user follows (Connections/update-following). */
     public final Map<String, Set<String>> follows = new HashMap<>();
+    /** The OTP last sent by SMS to each mobile number (logged instead, as SMS can't be sent here). */
+    public final Map<String, String> otps = new HashMap<>();
     /** Each user's notifications by USER_ID, newest first. */
     public final Map<String, List<JsonObject>> notifications = new HashMap<>();
     /** Teams by TEAM_ID: TEAM_ID, TEAM_NAME, LOCATION, IMAGE_URL, CREATED_BY, PLAYERS (USER_IDs), REQUESTS (join requests). */
@@ -102,6 +104,8 @@ public class StubServer {
     public final JsonObject seed;
     /** Each player's innings records (see InsightsHandlers) by MOBILE_NUMBER; seeded from seed.json "innings". */
     public final Map<String, List<JsonObject>> innings = new HashMap<>();
+    /** Each user's wallet by USER_ID (WalletHandlers); a user's wallet credit is wallets.get(id).credit, 0 when absent. */
+    public final Map<String, WalletHandlers.Ledger> wallets = new HashMap<>();
     /** The values that Remote Config hands the app. */
     public final JsonObject remoteConfig = new JsonObject();
     private String organizerId;
@@ -124,6 +128,10 @@ public class StubServer {
         remoteConfig.addProperty("youtube_stream", "{\"api_key\":\"stub_youtube_key\"}");
         remoteConfig.addProperty("about_cd", "CricDost keeps your cricket: matches, teams, tournaments and stats.");
         new AccountHandlers(this).register();
+        Reviews reviews = new Reviews(this);
+        new GroundHandlers(this, reviews).register();
+        new AcademyHandlers(this, reviews).register();
+        new UsersHandlers(this, reviews).register();
         new TeamHandlers(this).register();
         new TournamentHandlers(this).register();
         new MatchHandlers(this).register();
@@ -131,10 +139,17 @@ public class StubServer {
         new CricSpaceHandlers(this).register();
         new SearchHandlers(this).register();
         new NotificationHandlers(this).register();
-        new LiveVideosHandlers(this).register();
         new SettingsHandlers(this).register();
-        new UsersHandlers(this).register();
+        new SubscriptionHandlers(this).register();
+        new LiveVideosHandlers(this).register();
         new InsightsHandlers(this).register();
+        WalletHandlers wallet = new WalletHandlers(this);
+        wallet.register();
+        new RewardsHandlers(this, wallet).register();
+        http.createContext("/ifsc/", ex -> {
+            JsonObject branch = wallet.branch(ex.getRequestURI().getPath().substring("/ifsc/".length()));
+            send(ex, branch == null ? 404 : 200, (branch == null ? "\"Not Found\"" : branch.toString()).getBytes(StandardCharsets.UTF_8));
+        });
     }
 
     public StubServer start() {

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowToast
 import com.google.gson.JsonObject
 import java.io.File
 import java.time.LocalDate
-import org.json.JSONObject
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -79,7 +78,7 @@ class OrganizerTest {
     @Test
     fun liveVideosListThenPlay() {
         val page = openFromDrawer(R.id.nav_videos)
-        assertTrue(shows(page, "League final highlights", "Semi-final, full match", "\u20B9199", "\u20B999"))
+        assertTrue(shows(page, "League final highlights", "Semi-final, full match", "\u20B9499", "\u20B9299"))
         val list = page.findViewById<RecyclerView>(OR.id.live_Videos)
         assertNotNull(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(OR.id.video_Thumbnail).drawable)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -88,19 +87,14 @@ class OrganizerTest {
         assertEquals(AppConstant.PAGE_TYPE_SUBSCRIBE_PRO, AppRun.nextStarted()!!.getIntExtra(AppConstant.PAGE_TYPE, 0))
     }
 
-    private fun organizerKey() = stub.server.issueKey(stub.server.users[stub.server.organizerId()]!!)
-
-    /** What the organizer asks the backend for, outside the app. */
-    private fun organizerDoes(actionType: String, vararg fields: Pair<String, String>, mod: String = "Tournament") = runBlocking {
-        val sub = JSONObject(fields.toMap()).put("DEVICE_KEY", organizerKey()).toString()
-        AppRepository().makeRequest(mapOf("mod" to mod, "actionType" to actionType, "subAction" to sub)).body()!!["XSCData"].asJsonObject
-    }
+    /** The organizer, with a DEVICE_KEY for what it asks the backend for outside the app. */
+    private fun organizer() = stub.server.users[stub.server.organizerId()]!!.also { stub.server.issueKey(it) }
 
     private fun day(days: Long) = LocalDate.now().plusDays(days).toString()
 
     @Test
     fun organizerTeamsOpenTheTeamPage() {
-        val team = organizerDoes("create-team", "TEAM_NAME" to "Chennai Lions", "LOCATION" to "Chennai", mod = "Team")
+        val team = AppRun.act(organizer(), "Team", "create-team", "TEAM_NAME" to "Chennai Lions", "LOCATION" to "Chennai")
         val page = openFromDrawer(R.id.nav_app_profile)
         assertTrue(shows(page, "Chennai Lions", "Chennai"))
         assertEquals("1", page.text(OR.id.txtTotalMatches))
@@ -110,8 +104,8 @@ class OrganizerTest {
 
     @Test
     fun organizerTournamentsFilterThenOpenTheTournamentPage() {
-        organizerDoes("create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune", "START_DATE" to day(-1), "END_DATE" to day(1))
-        val winter = organizerDoes("create-tournament", "TOURNAMENT_NAME" to "Winter Cup", "CITY" to "Pune", "START_DATE" to day(20), "END_DATE" to day(25))
+        AppRun.act(organizer(), "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune", "START_DATE" to day(-1), "END_DATE" to day(1))
+        val winter = AppRun.act(organizer(), "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Winter Cup", "CITY" to "Pune", "START_DATE" to day(20), "END_DATE" to day(25))
         val page = openFromDrawer(R.id.nav_app_profile)
         assertTrue(shows(page, "Monsoon Cup", "Winter Cup", "All"))
         for ((filter, shown, hidden) in listOf(Triple(OR.id.filter_active, "Monsoon Cup", "Winter Cup"), Triple(OR.id.filter_upcoming, "Winter Cup", "Monsoon Cup"))) {
@@ -126,7 +120,7 @@ class OrganizerTest {
 
     /** The organizer's admins put [count] images into a new album (outside the app); returns the album. */
     private fun albumFromOrganizer(count: Int): JsonObject = runBlocking {
-        val key = organizerKey()
+        val key = organizer()["DEVICE_KEY"].asString
         val image = MultipartBody.Part.createFormData("IMAGES[]", "a.jpg", byteArrayOf(1, 2).toRequestBody())
         val map = mapOf("mod" to "Settings", "actionType" to "upload-gallery-images", "subAction" to "{\"DEVICE_KEY\":\"$key\"}")
         AppRepository().makeRequestWithImage(List(count) { image }, map.mapValues { Utils.createPartFromString(it.value) })
