@@ -88,6 +88,10 @@ public class StubServer {
     public final List<String> calls = new ArrayList<>();
     /** USER_ID -> the USER_IDs that this user follows (Connections/update-following). */
     public final Map<String, Set<String>> follows = new HashMap<>();
+    /** USER_ID -> (rater's USER_ID -> rating) (Connections/update-rating). */
+    public final Map<String, Map<String, Float>> ratings = new HashMap<>();
+    /** USER_ID -> the USER_IDs that this user blocks (Connections/update-blocking). */
+    public final Map<String, Set<String>> blocks = new HashMap<>();
     /** Each user's notifications by USER_ID, newest first. */
     public final Map<String, List<JsonObject>> notifications = new HashMap<>();
     /** What a real backend already holds and no job of the app creates (seed.json beside the handlers). */
@@ -109,6 +113,10 @@ public class StubServer {
         remoteConfig.addProperty("payment", "{\"razor_key\":\"stub_pay_key\"}");
         remoteConfig.addProperty("google_api_keys", "{\"maps_key\":\"stub_maps_key\"}");
         new AccountHandlers(this).register();
+        new PlayerHandlers(this).register();
+        new PlayerCareerHandlers(this).register();
+        new ConnectionsHandlers(this).register();
+        new UsersHandlers(this).register();
     }
 
     public StubServer start() {

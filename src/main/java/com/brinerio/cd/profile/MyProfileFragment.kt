@@ -143,12 +143,11 @@ class MyProfileFragment : Fragment() {
         viewModel.xscResponse.observe(viewLifecycleOwner) {
             when (val res = it.peekContent()) {
                 is Resource.Success -> {
-                    // Only Success clears the refresh spinner; Error and Loading leave it as it
-                    // is.
                     binding.swipeRefreshLayout.isRefreshing = false
                     updateUI(res.data)
                 }
                 is Resource.Error -> {
+                    binding.swipeRefreshLayout.isRefreshing = false
                 }
                 is Resource.Loading -> {
                 }
