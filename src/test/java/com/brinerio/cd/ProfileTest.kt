@@ -1,6 +1,16 @@
 package com.brinerio.cd
 
+import android.app.Activity
+import android.location.Address
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.brinerio.cricdost.gmappick.PlaceSelectActivity
+import com.brinerio.cricdost.gmappick.UtilLocation
+import java.util.Locale
+import org.robolectric.Shadows.shadowOf
 import android.widget.TextView
 import com.brinerio.cd.profile.ProfileActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -36,5 +46,49 @@ class ProfileTest {
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         assertTrue(AppRun.settle { text(profile, R.id.followers_count) == "1" && !swipe.isRefreshing })
+    }
+
+    @Test
+    fun editProfileSavesNameGenderSkillsBirthDateAndPickedPlace() {
+        val profile = openProfile()
+        profile.findViewById<View>(R.id.edit_profile).performClick()
+        AppRun.settle { text(profile, R.id.edt_name) == "Asha Rao" }
+        profile.findViewById<EditText>(R.id.edt_name).setText("")
+        profile.findViewById<View>(R.id.btn_submit).performClick()
+        assertTrue(AppRun.settle(2000) { AppRun.visibleTexts(profile.window.decorView).contains("Enter your name") })
+        profile.findViewById<EditText>(R.id.edt_name).setText("Asha Menon")
+        profile.findViewById<Spinner>(R.id.spn_gender).setSelection(1)
+        profile.findViewById<Spinner>(R.id.spn_skills).setSelection(1)
+
+        profile.findViewById<View>(R.id.txt_dob).performClick()
+        AppRun.settle(500)
+        val picker = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.first { it.tag == "dob picker" } as DialogFragment
+        val pickerView = picker.dialog!!.window!!.decorView
+        pickerView.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+        AppRun.settle(300)
+        val field = AppRun.views(pickerView).filterIsInstance<EditText>().first()
+        field.setText("05/14/1995")
+        pickerView.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        AppRun.settle(300)
+
+        val pune = Address(Locale.US).apply { setAddressLine(0, "Shivaji Nagar, Pune"); locality = "Pune"; latitude = 18.53; longitude = 73.85 }
+        shadowOf(UtilLocation.geocoder(profile)).setFromLocation(listOf(pune))
+        profile.findViewById<View>(R.id.txt_location).performClick()
+        val placeIntent = shadowOf(profile).peekNextStartedActivityForResult().intent
+        val places = AppRun.follow<PlaceSelectActivity>()
+        places.findViewById<EditText>(R.id.atv_places).setText("Pune")
+        val list = places.findViewById<RecyclerView>(R.id.recyclerPlace)
+        assertTrue(AppRun.settle { list.childCount == 1 })
+        list.getChildAt(0).performClick()
+        shadowOf(profile).receiveResult(placeIntent, Activity.RESULT_OK, shadowOf(places).resultIntent)
+        profile.findViewById<View>(R.id.btn_submit).performClick()
+
+        assertTrue(AppRun.settle { text(profile, R.id.user_name) == "Asha Menon" })
+        val saved = stub.server.users["1"]!!
+        assertEquals(listOf("FEMALE", "BOWLER", "1995-05-14", "Shivaji Nagar, Pune"),
+            listOf("GENDER", "SKILLS", "DOB", "ADDRESS").map { saved[it].asString })
+        assertTrue(AppRun.settle { text(profile, R.id.user_address) == "Pune" })
+        assertEquals("BOWLER", text(profile, R.id.skills))
     }
 }
