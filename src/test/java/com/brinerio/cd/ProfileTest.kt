@@ -1,7 +1,14 @@
 package com.brinerio.cd
 
 import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.location.Address
+import android.net.Uri
+import android.widget.ImageView
+import com.github.dhaval2404.imagepicker.ImagePickerActivity
+import java.io.File
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
@@ -11,14 +18,19 @@ import com.brinerio.cricdost.gmappick.PlaceSelectActivity
 import com.brinerio.cricdost.gmappick.UtilLocation
 import java.util.Locale
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import android.widget.TextView
+import com.brinerio.cd.dashboard.DashboardActivity
+import com.brinerio.cd.intro.IntroActivity
 import com.brinerio.cd.profile.ProfileActivity
+import com.brinerio.cd.splash.SplashActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +43,9 @@ class ProfileTest {
         dashboard.findViewById<View>(R.id.layout_header).performClick()
         return AppRun.follow<ProfileActivity>().also { p -> AppRun.settle { text(p, R.id.user_name) == "Asha Rao" } }
     }
+
+    /** Glide fits a loaded image to its view; the placeholder keeps its own 48px size. */
+    private fun shownFromUrl(view: ImageView) = (view.drawable as? BitmapDrawable)?.bitmap?.width == view.width
 
     private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id)?.text?.toString()
 
@@ -90,5 +105,29 @@ class ProfileTest {
             listOf("GENDER", "SKILLS", "DOB", "ADDRESS").map { saved[it].asString })
         assertTrue(AppRun.settle { text(profile, R.id.user_address) == "Pune" })
         assertEquals("BOWLER", text(profile, R.id.skills))
+        assertTrue(text(profile, R.id.user_age)!!.startsWith(", 3"))
+    }
+
+    @Test
+    @Config(shadows = [FdImageDecoder::class])
+    fun changedPhotoIsUploadedAndShownOnProfileAndDrawer() {
+        val profile = openProfile()
+        profile.findViewById<View>(R.id.edit_profile).performClick()
+        AppRun.settle(300)
+        profile.findViewById<View>(R.id.btn_select_img).performClick()
+        val pickIntent = shadowOf(profile).peekNextStartedActivityForResult().intent
+        val picker = AppRun.follow<ImagePickerActivity>()
+        val photo = File(profile.cacheDir, "me.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(profile).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+        assertTrue(AppRun.settle { stub.server.users["1"]!!["IMAGE_URL"].asString.startsWith(stub.server.url() + "files/") })
+        assertTrue(AppRun.settle { text(profile, R.id.user_name) == "Asha Rao" })
+        assertTrue(AppRun.settle { shownFromUrl(profile.findViewById(R.id.user_img)) })
+        shadowOf(profile.application).clearNextStartedActivities()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        AppRun.follow<IntroActivity>().findViewById<View>(R.id.skip).performClick()
+        val dashboard = AppRun.follow<DashboardActivity>()
+        assertTrue(AppRun.settle { shownFromUrl(dashboard.findViewById(R.id.user_dp)) })
     }
 }
