@@ -24,6 +24,7 @@ import com.brinerio.cd.dashboard.DashboardActivity
 import com.brinerio.cd.intro.IntroActivity
 import com.brinerio.cd.profile.ProfileActivity
 import com.brinerio.cd.splash.SplashActivity
+import com.google.android.material.tabs.TabLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,6 +47,9 @@ class ProfileTest {
 
     /** Glide fits a loaded image to its view; the placeholder keeps its own 48px size. */
     private fun shownFromUrl(view: ImageView) = (view.drawable as? BitmapDrawable)?.bitmap?.width == view.width
+
+    /** The value shown before a career title. */
+    private fun figure(a: Activity, title: String) = AppRun.visibleTexts(a.window.decorView).let { it.getOrNull(it.indexOf(title) - 1) }
 
     private fun text(a: android.app.Activity, id: Int) = a.findViewById<TextView>(id)?.text?.toString()
 
@@ -129,5 +133,17 @@ class ProfileTest {
         AppRun.follow<IntroActivity>().findViewById<View>(R.id.skip).performClick()
         val dashboard = AppRun.follow<DashboardActivity>()
         assertTrue(AppRun.settle { shownFromUrl(dashboard.findViewById(R.id.user_dp)) })
+    }
+
+    @Test
+    fun careerShowsFiguresPerMatchTypeAndRole() {
+        val profile = openProfile()
+        profile.findViewById<View>(R.id.view_full_career).performClick()
+        assertTrue(AppRun.settle { figure(profile, "Runs") == "45" })
+        val tabs = AppRun.views(profile.window.decorView).filterIsInstance<TabLayout>()
+        tabs[0].getTabAt(2)!!.select()
+        assertTrue(AppRun.settle { figure(profile, "Runs") == "107" && figure(profile, "Highest") == "62*" })
+        AppRun.views(profile.window.decorView).filterIsInstance<TabLayout>().last { it.isShown }.getTabAt(1)!!.select()
+        assertTrue(AppRun.settle { figure(profile, "Wickets") == "3" && figure(profile, "Best") == "2/20" })
     }
 }
