@@ -6,7 +6,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.Period;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -21,6 +27,7 @@ class PlayerHandlers {
     void register() {
         server.on("Player", "get-user-profile-details", this::myProfile);
         server.on("Player", "dashborad-player-profile", this::playerProfile);
+        server.on("Player", "get-user-timeline", this::timeline);
     }
 
     private JsonObject myProfile(Request r) {
@@ -67,6 +74,72 @@ class PlayerHandlers {
         p.addProperty("WICKETS_TAKEN", total.get("WICKETS").getAsInt());
         p.addProperty("HIGH_SCORE_WITH_STATUS", total.get("HIGH_SCORE").getAsString());
         return p;
+    }
+
+    /**
+     * A page (10 a page, newest first) of the signed-in player's matches: one entry per innings, matched by
+     * SEARCH_KEY (teams, place, result, series) and either TIME_LINE_TYPE or START_DATE..END_DATE.
+     */
+    private JsonObject timeline(Request r) {
+        String search = r.str("SEARCH_KEY").toLowerCase(Locale.ROOT);
+        String from = r.str("START_DATE", "0000"), to = r.str("END_DATE", "9999");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject i : PlayerCareerHandlers.innings(server, r.me().get("PLAYER_ID").getAsString(),
+                r.str("TIME_LINE_TYPE").isEmpty() ? null : r.str("TIME_LINE_TYPE"))) {
+            String date = i.get("DATE").getAsString();
+            String text = (i.get("TEAM_NAME").getAsString() + " " + i.get("PLAYED_AGAINST").getAsString() + " "
+                    + i.get("ADDRESS").getAsString() + " " + i.get("RESULT").getAsString() + " " + i.get("SERIES").getAsString())
+                    .toLowerCase(Locale.ROOT);
+            if (text.contains(search) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+                found.add(0, timelineEntry(i));
+            }
+        }
+        int page = Math.max(1, Integer.parseInt(r.str("CURRENT_PAGE", "1")));
+        JsonArray list = new JsonArray();
+        found.stream().skip((page - 1) * 10L).limit(10).forEach(list::add);
+        JsonObject data = new JsonObject();
+        data.add("TIME_LINE", list);
+        data.addProperty("NEXT_PAGE", found.size() > page * 10 ? page + 1 : 0);
+        return data;
+    }
+
+    private static JsonObject timelineEntry(JsonObject i) {
+        LocalDateTime at = LocalDateTime.parse(i.get("DATE").getAsString() + "T" + i.get("TIME").getAsString());
+        JsonObject e = new JsonObject();
+        e.addProperty("DATE", i.get("DATE").getAsString());
+        e.addProperty("TIME", i.get("TIME").getAsString());
+        e.addProperty("MATCH_DATE_TIME_UTC", at.toEpochSecond(ZoneOffset.UTC));
+        e.addProperty("TIMELINE_DATE", at.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)));
+        e.addProperty("CREATED_DATE", i.get("DATE").getAsString());
+        for (String key : new String[] {"ADDRESS", "RESULT", "TEAM_NAME", "MATCH_TYPE", "MATCH_CODE", "SERIES"}) {
+            e.add(key, i.get(key));
+        }
+        e.add("PLAYED_AGAINTS", i.get("PLAYED_AGAINST"));
+        JsonObject b = i.has("BATTING") ? i.getAsJsonObject("BATTING") : new JsonObject();
+        JsonObject batting = new JsonObject();
+        batting.addProperty("RUNS", figure(b, "RUNS"));
+        batting.addProperty("BALLS", figure(b, "BALLS"));
+        batting.addProperty("6s", figure(b, "SIXES"));
+        batting.addProperty("4s", figure(b, "FOURS"));
+        batting.addProperty("HOW_OUT", b.has("HOW_OUT") ? b.get("HOW_OUT").getAsString() : "DNB");
+        batting.addProperty("OUT_TEXT", b.has("HOW_OUT") ? b.get("HOW_OUT").getAsString() : "");
+        e.add("BATTING", batting);
+        JsonObject o = i.has("BOWLING") ? i.getAsJsonObject("BOWLING") : new JsonObject();
+        int balls = Integer.parseInt(figure(o, "BALLS"));
+        JsonObject bowling = new JsonObject();
+        bowling.addProperty("RUNS", figure(o, "RUNS"));
+        bowling.addProperty("BALLS", balls);
+        bowling.addProperty("WICKETS", figure(o, "WICKETS"));
+        bowling.addProperty("OVERS", balls / 6 + "." + balls % 6);
+        bowling.addProperty("WIDE", figure(o, "WIDES"));
+        bowling.addProperty("NO_BALL", figure(o, "NO_BALLS"));
+        bowling.addProperty("MAIDEN", figure(o, "MAIDENS"));
+        e.add("BOWLING", bowling);
+        return e;
+    }
+
+    private static String figure(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "0";
     }
 
     private static int age(JsonObject user) {

@@ -13,6 +13,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.android.material.datepicker.MaterialDatePicker
+import org.robolectric.shadows.ShadowAlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.cricdost.gmappick.PlaceSelectActivity
 import com.brinerio.cricdost.gmappick.UtilLocation
@@ -23,6 +28,7 @@ import android.widget.TextView
 import com.brinerio.cd.dashboard.DashboardActivity
 import com.brinerio.cd.intro.IntroActivity
 import com.brinerio.cd.profile.ProfileActivity
+import com.brinerio.cd.profile.timeline.TimeLineAdapter
 import com.brinerio.cd.splash.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -47,6 +53,20 @@ class ProfileTest {
 
     /** Glide fits a loaded image to its view; the placeholder keeps its own 48px size. */
     private fun shownFromUrl(view: ImageView) = (view.drawable as? BitmapDrawable)?.bitmap?.width == view.width
+
+    /** Types a date into the open date picker (its text input mode) and confirms it. */
+    private fun pickDate(activity: FragmentActivity, date: String) {
+        AppRun.settle(300)
+        val picker = fragments(activity.supportFragmentManager).last { it is MaterialDatePicker<*> } as DialogFragment
+        val view = picker.dialog!!.window!!.decorView
+        view.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
+        AppRun.settle(300)
+        AppRun.views(view).filterIsInstance<EditText>().first().setText(date)
+        view.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        AppRun.settle(300)
+    }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     /** The value shown before a career title. */
     private fun figure(a: Activity, title: String) = AppRun.visibleTexts(a.window.decorView).let { it.getOrNull(it.indexOf(title) - 1) }
@@ -80,16 +100,7 @@ class ProfileTest {
         profile.findViewById<Spinner>(R.id.spn_skills).setSelection(1)
 
         profile.findViewById<View>(R.id.txt_dob).performClick()
-        AppRun.settle(500)
-        val picker = profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .flatMap { it.childFragmentManager.fragments }.first { it.tag == "dob picker" } as DialogFragment
-        val pickerView = picker.dialog!!.window!!.decorView
-        pickerView.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
-        AppRun.settle(300)
-        val field = AppRun.views(pickerView).filterIsInstance<EditText>().first()
-        field.setText("05/14/1995")
-        pickerView.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
-        AppRun.settle(300)
+        pickDate(profile, "05/14/1995")
 
         val pune = Address(Locale.US).apply { setAddressLine(0, "Shivaji Nagar, Pune"); locality = "Pune"; latitude = 18.53; longitude = 73.85 }
         shadowOf(UtilLocation.geocoder(profile)).setFromLocation(listOf(pune))
@@ -145,5 +156,28 @@ class ProfileTest {
         assertTrue(AppRun.settle { figure(profile, "Runs") == "107" && figure(profile, "Highest") == "62*" })
         AppRun.views(profile.window.decorView).filterIsInstance<TabLayout>().last { it.isShown }.getTabAt(1)!!.select()
         assertTrue(AppRun.settle { figure(profile, "Wickets") == "3" && figure(profile, "Best") == "2/20" })
+    }
+
+    @Test
+    fun timelineListsMatchesBySearchTypeAndDateRange() {
+        val profile = openProfile()
+        profile.findViewById<View>(R.id.my_timeline_card).performClick()
+        val timeline = AppRun.follow<SecondaryActivity>()
+        val rows = timeline.findViewById<RecyclerView>(R.id.timeline_recycler)
+        val shown = { (rows.adapter as TimeLineAdapter).currentList.map { it.ADDRESS } }
+        assertTrue(AppRun.settle { shown() == listOf("Mumbai", "Chennai") })
+        timeline.findViewById<Spinner>(R.id.spinner).setSelection(1)
+        assertTrue(AppRun.settle { shown() == listOf("Chennai") })
+        timeline.findViewById<View>(R.id.txt_date_filter).performClick()
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<View>(R.id.txt_start_date).performClick()
+        pickDate(timeline, "04/01/2024")
+        dialog.findViewById<View>(R.id.txt_end_date).performClick()
+        pickDate(timeline, "04/30/2024")
+        dialog.findViewById<View>(R.id.btn_submit).performClick()
+        assertTrue(AppRun.settle { shown() == listOf("Mumbai") })
+        val search = shadowOf(timeline).optionsMenu.findItem(R.id.search_bar).actionView as android.widget.SearchView
+        search.setQuery("Chennai", false)
+        assertTrue(AppRun.settle { shown() == listOf("Chennai") })
     }
 }

@@ -150,7 +150,7 @@ class TimelineFragment : Fragment() {
         binding.spinner.adapter = spinnerAdapter
 
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // Position 0 is "All", which sends an empty match type.
                 matchTypeFilter = ""
                 if (position > 0) {
@@ -163,8 +163,8 @@ class TimelineFragment : Fragment() {
                     binding.filterIcon.visibility = View.VISIBLE
                 } else {
                     viewModel.currentPage = 1
-                    resetDateFilter()
-                    binding.filterIcon.visibility = View.GONE
+                    // A date range that was just submitted (which selects "All") stays in force.
+                    if (startDateFilter == 0L) binding.filterIcon.visibility = View.GONE
                 }
                 // Android also calls this for the spinner's initial selection at position 0, which
                 // is how the first page is loaded.
