@@ -1,16 +1,18 @@
 package com.brinerio.stubserver;
 
+import com.brinerio.stubserver.InsightsHandlers.Bat;
+import com.brinerio.stubserver.InsightsHandlers.Bowl;
 import com.brinerio.stubserver.StubServer.Request;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
 /**
- * mod PlayerCareer: a player's batting and bowling career, computed from the player's innings in the stub's
- * state (seed key "innings": one record per player and match, with BATTING and BOWLING figures).
+ * mod PlayerCareer: a player's batting and bowling career, computed from the player's innings records in
+ * server.innings (see InsightsHandlers). A record's MATCH_TYPE is CD_MATCH (the default: a match played on the
+ * app) or GENERAL_MATCH (one the player added from elsewhere).
  */
 class PlayerCareerHandlers {
     private final StubServer server;
@@ -25,114 +27,73 @@ class PlayerCareerHandlers {
         server.on("PlayerCareer", "user-total-career", this::career);
     }
 
-    /** The player's innings of one match type (CD_MATCH, GENERAL_MATCH; null for all), oldest first. */
-    static List<JsonObject> innings(StubServer server, String playerId, String matchType) {
+    static String matchType(JsonObject record) {
+        return record.has("MATCH_TYPE") ? record.get("MATCH_TYPE").getAsString() : "CD_MATCH";
+    }
+
+    /** The user's innings records of one match type (null for all), oldest first. */
+    static List<JsonObject> innings(StubServer server, JsonObject user, String matchType) {
         List<JsonObject> list = new ArrayList<>();
-        JsonArray all = server.seed.has("innings") ? server.seed.getAsJsonArray("innings") : new JsonArray();
-        for (JsonElement e : all) {
-            JsonObject i = e.getAsJsonObject();
-            if (i.get("PLAYER_ID").getAsString().equals(playerId)
-                    && (matchType == null || i.get("MATCH_TYPE").getAsString().equals(matchType))) {
-                list.add(i);
-            }
+        for (JsonObject record : server.innings.getOrDefault(user.get("MOBILE_NUMBER").getAsString(), List.of())) {
+            if (matchType == null || matchType(record).equals(matchType)) list.add(record);
         }
+        list.sort(Comparator.comparing(m -> m.get("DATE").getAsString()));
         return list;
     }
 
-    /** MATCHES, RUNS, WICKETS and HIGH_SCORE ("75*" when not out) of the player's innings. */
-    static JsonObject totals(StubServer server, String playerId, String matchType) {
-        int runs = 0, wickets = 0, high = -1;
-        boolean highNotOut = false;
-        List<JsonObject> list = innings(server, playerId, matchType);
-        for (JsonObject i : list) {
-            if (i.has("BATTING")) {
-                JsonObject b = i.getAsJsonObject("BATTING");
-                int r = b.get("RUNS").getAsInt();
-                runs += r;
-                if (r > high) {
-                    high = r;
-                    highNotOut = !b.get("OUT").getAsBoolean();
-                }
-            }
-            if (i.has("BOWLING")) wickets += i.getAsJsonObject("BOWLING").get("WICKETS").getAsInt();
-        }
-        JsonObject t = new JsonObject();
-        t.addProperty("MATCHES", list.size());
-        t.addProperty("RUNS", runs);
-        t.addProperty("WICKETS", wickets);
-        t.addProperty("HIGH_SCORE", high < 0 ? "-" : high + (highNotOut ? "*" : ""));
-        return t;
+    static List<Bat> bats(List<JsonObject> records) {
+        return records.stream().filter(m -> m.has("BATTING")).map(Bat::of).toList();
     }
 
+    static List<Bowl> bowls(List<JsonObject> records) {
+        return records.stream().filter(m -> m.has("BOWLING")).map(Bowl::of).toList();
+    }
+
+    /** PLAYER_ID's career in MATCH_TYPE (cd_matches, general_matches, else all) as key/value rows. */
     private JsonObject career(Request r) {
         r.me();
-        String type = r.str("MATCH_TYPE");
-        String matchType = type.equals("cd_matches") ? "CD_MATCH" : type.equals("general_matches") ? "GENERAL_MATCH" : null;
-        List<JsonObject> list = innings(server, r.str("PLAYER_ID"), matchType);
-        int bInnings = 0, notOuts = 0, runs = 0, balls = 0, fours = 0, sixes = 0, fifties = 0, hundreds = 0;
-        int oInnings = 0, oBalls = 0, oRuns = 0, wickets = 0, maidens = 0, wides = 0, noBalls = 0;
-        int bestWickets = -1, bestRuns = 0;
-        for (JsonObject i : list) {
-            if (i.has("BATTING")) {
-                JsonObject b = i.getAsJsonObject("BATTING");
-                int r1 = b.get("RUNS").getAsInt();
-                bInnings++;
-                if (!b.get("OUT").getAsBoolean()) notOuts++;
-                runs += r1;
-                balls += b.get("BALLS").getAsInt();
-                fours += b.get("FOURS").getAsInt();
-                sixes += b.get("SIXES").getAsInt();
-                if (r1 >= 100) hundreds++;
-                else if (r1 >= 50) fifties++;
-            }
-            if (i.has("BOWLING")) {
-                JsonObject o = i.getAsJsonObject("BOWLING");
-                int w = o.get("WICKETS").getAsInt(), given = o.get("RUNS").getAsInt();
-                oInnings++;
-                oBalls += o.get("BALLS").getAsInt();
-                oRuns += given;
-                wickets += w;
-                maidens += o.get("MAIDENS").getAsInt();
-                wides += o.get("WIDES").getAsInt();
-                noBalls += o.get("NO_BALLS").getAsInt();
-                if (w > bestWickets || (w == bestWickets && given < bestRuns)) {
-                    bestWickets = w;
-                    bestRuns = given;
-                }
-            }
+        JsonObject player = null;
+        for (JsonObject user : server.users.values()) {
+            if (user.get("PLAYER_ID").getAsString().equals(r.str("PLAYER_ID"))) player = user;
         }
-        JsonObject data = new JsonObject();
+        String type = r.str("MATCH_TYPE");
+        List<JsonObject> records = player == null ? List.of() : innings(server, player,
+                type.equals("cd_matches") ? "CD_MATCH" : type.equals("general_matches") ? "GENERAL_MATCH" : null);
+        List<Bat> bats = bats(records);
+        int outs = InsightsHandlers.sumOf(bats, b -> b.isOut() ? 1 : 0);
+        int runs = InsightsHandlers.sumOf(bats, Bat::total);
         JsonArray batting = new JsonArray();
-        add(batting, "Matches", list.size());
-        add(batting, "Innings", bInnings);
-        add(batting, "Not Outs", notOuts);
+        add(batting, "Matches", records.size());
+        add(batting, "Innings", bats.size());
+        add(batting, "Not Outs", bats.size() - outs);
         add(batting, "Runs", runs);
-        add(batting, "Highest", totals(server, r.str("PLAYER_ID"), matchType).get("HIGH_SCORE").getAsString());
-        add(batting, "Average", ratio(runs, bInnings - notOuts));
-        add(batting, "Strike Rate", ratio(runs * 100, balls));
-        add(batting, "4s", fours);
-        add(batting, "6s", sixes);
-        add(batting, "50s", fifties);
-        add(batting, "100s", hundreds);
-        data.add("CAREER_BATTING", batting);
+        add(batting, "Highest", InsightsHandlers.highScore(bats));
+        add(batting, "Average", InsightsHandlers.avg(runs, outs));
+        add(batting, "Strike Rate", InsightsHandlers.pct(runs, InsightsHandlers.sumOf(bats, Bat::balls)));
+        add(batting, "4s", InsightsHandlers.sumOf(bats, b -> b.count(4)));
+        add(batting, "6s", InsightsHandlers.sumOf(bats, b -> b.count(6)));
+        add(batting, "50s", InsightsHandlers.sumOf(bats, b -> b.total() >= 50 && b.total() < 100 ? 1 : 0));
+        add(batting, "100s", InsightsHandlers.sumOf(bats, b -> b.total() >= 100 ? 1 : 0));
+        List<Bowl> bowls = bowls(records);
+        int balls = InsightsHandlers.sumOf(bowls, b -> b.balls().size());
+        int given = InsightsHandlers.sumOf(bowls, Bowl::runs);
+        int wickets = InsightsHandlers.sumOf(bowls, Bowl::wickets);
+        Bowl best = bowls.stream().max(Comparator.comparingInt(Bowl::wickets)
+                .thenComparing(Comparator.comparingInt(Bowl::runs).reversed())).orElse(null);
         JsonArray bowling = new JsonArray();
-        add(bowling, "Matches", list.size());
-        add(bowling, "Innings", oInnings);
-        add(bowling, "Overs", oBalls / 6 + "." + oBalls % 6);
-        add(bowling, "Runs", oRuns);
+        add(bowling, "Matches", records.size());
+        add(bowling, "Innings", bowls.size());
+        add(bowling, "Overs", balls / 6 + "." + balls % 6);
+        add(bowling, "Runs", given);
         add(bowling, "Wickets", wickets);
-        add(bowling, "Best", bestWickets < 0 ? "-" : bestWickets + "/" + bestRuns);
-        add(bowling, "Economy", ratio(oRuns * 6, oBalls));
-        add(bowling, "Average", ratio(oRuns, wickets));
-        add(bowling, "Maidens", maidens);
-        add(bowling, "Wides", wides);
-        add(bowling, "No Balls", noBalls);
+        add(bowling, "Best", best == null ? "-" : best.wickets() + "/" + best.runs());
+        add(bowling, "Economy", InsightsHandlers.avg(given * 6, balls));
+        add(bowling, "Average", InsightsHandlers.avg(given, wickets));
+        add(bowling, "Maidens", InsightsHandlers.sumOf(bowls, Bowl::maidens));
+        JsonObject data = new JsonObject();
+        data.add("CAREER_BATTING", batting);
         data.add("CAREER_BOWLING", bowling);
         return data;
-    }
-
-    private static String ratio(int a, int b) {
-        return b == 0 ? "-" : String.format(Locale.US, "%.2f", (double) a / b);
     }
 
     private static void add(JsonArray list, String key, Object value) {

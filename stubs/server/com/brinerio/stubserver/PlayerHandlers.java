@@ -1,5 +1,7 @@
 package com.brinerio.stubserver;
 
+import com.brinerio.stubserver.InsightsHandlers.Bat;
+import com.brinerio.stubserver.InsightsHandlers.Bowl;
 import com.brinerio.stubserver.StubServer.Refusal;
 import com.brinerio.stubserver.StubServer.Request;
 import com.google.gson.JsonArray;
@@ -68,11 +70,12 @@ class PlayerHandlers {
         p.addProperty("MY_RATING", (int) (float) ratings.getOrDefault(viewerId, 0f));
         p.addProperty("CAN_FOLLOW", !server.follows.getOrDefault(viewerId, Set.of()).contains(id));
         p.addProperty("CAN_BLOCK", !server.blocks.getOrDefault(viewerId, Set.of()).contains(id));
-        JsonObject total = PlayerCareerHandlers.totals(server, user.get("PLAYER_ID").getAsString(), null);
-        p.addProperty("MATCHES_PLAYED", total.get("MATCHES").getAsInt());
-        p.addProperty("RUNS_SCORED", total.get("RUNS").getAsInt());
-        p.addProperty("WICKETS_TAKEN", total.get("WICKETS").getAsInt());
-        p.addProperty("HIGH_SCORE_WITH_STATUS", total.get("HIGH_SCORE").getAsString());
+        List<JsonObject> records = PlayerCareerHandlers.innings(server, user, null);
+        List<Bat> bats = PlayerCareerHandlers.bats(records);
+        p.addProperty("MATCHES_PLAYED", records.size());
+        p.addProperty("RUNS_SCORED", InsightsHandlers.sumOf(bats, Bat::total));
+        p.addProperty("WICKETS_TAKEN", InsightsHandlers.sumOf(PlayerCareerHandlers.bowls(records), Bowl::wickets));
+        p.addProperty("HIGH_SCORE_WITH_STATUS", InsightsHandlers.highScore(bats));
         return p;
     }
 
@@ -84,14 +87,13 @@ class PlayerHandlers {
         String search = r.str("SEARCH_KEY").toLowerCase(Locale.ROOT);
         String from = r.str("START_DATE", "0000"), to = r.str("END_DATE", "9999");
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject i : PlayerCareerHandlers.innings(server, r.me().get("PLAYER_ID").getAsString(),
+        for (JsonObject m : PlayerCareerHandlers.innings(server, r.me(),
                 r.str("TIME_LINE_TYPE").isEmpty() ? null : r.str("TIME_LINE_TYPE"))) {
-            String date = i.get("DATE").getAsString();
-            String text = (i.get("TEAM_NAME").getAsString() + " " + i.get("PLAYED_AGAINST").getAsString() + " "
-                    + i.get("ADDRESS").getAsString() + " " + i.get("RESULT").getAsString() + " " + i.get("SERIES").getAsString())
-                    .toLowerCase(Locale.ROOT);
+            String date = m.get("DATE").getAsString();
+            String text = String.join(" ", opt(m, "TEAM"), opt(m, "OPPONENT"), opt(m, "ADDRESS"), opt(m, "RESULT"),
+                    opt(m, "SERIES")).toLowerCase(Locale.ROOT);
             if (text.contains(search) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
-                found.add(0, timelineEntry(i));
+                found.add(0, timelineEntry(m));
             }
         }
         int page = Math.max(1, Integer.parseInt(r.str("CURRENT_PAGE", "1")));
@@ -103,43 +105,48 @@ class PlayerHandlers {
         return data;
     }
 
-    private static JsonObject timelineEntry(JsonObject i) {
-        LocalDateTime at = LocalDateTime.parse(i.get("DATE").getAsString() + "T" + i.get("TIME").getAsString());
+    /** An innings record as a timeline row; ADDRESS, RESULT, SERIES, MATCH_CODE and TIME are optional there. */
+    private static JsonObject timelineEntry(JsonObject m) {
+        LocalDateTime at = LocalDateTime.parse(m.get("DATE").getAsString() + "T"
+                + (m.has("TIME") ? m.get("TIME").getAsString() : "10:00"));
         JsonObject e = new JsonObject();
-        e.addProperty("DATE", i.get("DATE").getAsString());
-        e.addProperty("TIME", i.get("TIME").getAsString());
+        e.addProperty("DATE", m.get("DATE").getAsString());
+        e.addProperty("TIME", at.toLocalTime().toString());
         e.addProperty("MATCH_DATE_TIME_UTC", at.toEpochSecond(ZoneOffset.UTC));
         e.addProperty("TIMELINE_DATE", at.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)));
-        e.addProperty("CREATED_DATE", i.get("DATE").getAsString());
-        for (String key : new String[] {"ADDRESS", "RESULT", "TEAM_NAME", "MATCH_TYPE", "MATCH_CODE", "SERIES"}) {
-            e.add(key, i.get(key));
+        e.addProperty("CREATED_DATE", m.get("DATE").getAsString());
+        for (String key : new String[] {"ADDRESS", "RESULT", "MATCH_CODE", "SERIES"}) {
+            e.addProperty(key, opt(m, key));
         }
-        e.add("PLAYED_AGAINTS", i.get("PLAYED_AGAINST"));
-        JsonObject b = i.has("BATTING") ? i.getAsJsonObject("BATTING") : new JsonObject();
+        e.addProperty("TEAM_NAME", opt(m, "TEAM"));
+        e.addProperty("PLAYED_AGAINTS", opt(m, "OPPONENT"));
+        e.addProperty("MATCH_TYPE", PlayerCareerHandlers.matchType(m));
+        Bat bat = m.has("BATTING") ? Bat.of(m) : null;
         JsonObject batting = new JsonObject();
-        batting.addProperty("RUNS", figure(b, "RUNS"));
-        batting.addProperty("BALLS", figure(b, "BALLS"));
-        batting.addProperty("6s", figure(b, "SIXES"));
-        batting.addProperty("4s", figure(b, "FOURS"));
-        batting.addProperty("HOW_OUT", b.has("HOW_OUT") ? b.get("HOW_OUT").getAsString() : "DNB");
-        batting.addProperty("OUT_TEXT", b.has("HOW_OUT") ? b.get("HOW_OUT").getAsString() : "");
+        batting.addProperty("RUNS", bat == null ? "0" : String.valueOf(bat.total()));
+        batting.addProperty("BALLS", bat == null ? "0" : String.valueOf(bat.balls()));
+        batting.addProperty("6s", bat == null ? "0" : String.valueOf(bat.count(6)));
+        batting.addProperty("4s", bat == null ? "0" : String.valueOf(bat.count(4)));
+        String out = bat == null ? "DNB" : bat.isOut() ? bat.out() : "not out";
+        batting.addProperty("HOW_OUT", out);
+        batting.addProperty("OUT_TEXT", out);
         e.add("BATTING", batting);
-        JsonObject o = i.has("BOWLING") ? i.getAsJsonObject("BOWLING") : new JsonObject();
-        int balls = Integer.parseInt(figure(o, "BALLS"));
+        Bowl bowl = m.has("BOWLING") ? Bowl.of(m) : null;
+        int balls = bowl == null ? 0 : bowl.balls().size();
         JsonObject bowling = new JsonObject();
-        bowling.addProperty("RUNS", figure(o, "RUNS"));
-        bowling.addProperty("BALLS", balls);
-        bowling.addProperty("WICKETS", figure(o, "WICKETS"));
+        bowling.addProperty("RUNS", bowl == null ? "0" : String.valueOf(bowl.runs()));
+        bowling.addProperty("BALLS", String.valueOf(balls));
+        bowling.addProperty("WICKETS", bowl == null ? "0" : String.valueOf(bowl.wickets()));
         bowling.addProperty("OVERS", balls / 6 + "." + balls % 6);
-        bowling.addProperty("WIDE", figure(o, "WIDES"));
-        bowling.addProperty("NO_BALL", figure(o, "NO_BALLS"));
-        bowling.addProperty("MAIDEN", figure(o, "MAIDENS"));
+        bowling.addProperty("WIDE", "0");
+        bowling.addProperty("NO_BALL", "0");
+        bowling.addProperty("MAIDEN", bowl == null ? "0" : String.valueOf(bowl.maidens()));
         e.add("BOWLING", bowling);
         return e;
     }
 
-    private static String figure(JsonObject o, String key) {
-        return o.has(key) ? o.get(key).getAsString() : "0";
+    private static String opt(JsonObject o, String key) {
+        return o.has(key) ? o.get(key).getAsString() : "";
     }
 
     private static int age(JsonObject user) {

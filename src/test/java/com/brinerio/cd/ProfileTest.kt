@@ -46,9 +46,9 @@ class ProfileTest {
 
     /** The signed-in user taps the drawer header: the profile opens and loads. */
     private fun openProfile(): ProfileActivity {
-        val dashboard = AppRun.startSignedIn()
+        val dashboard = AppRun.startSignedIn("Ravi Kumar", "9000000002")
         dashboard.findViewById<View>(R.id.layout_header).performClick()
-        return AppRun.follow<ProfileActivity>().also { p -> AppRun.settle { text(p, R.id.user_name) == "Asha Rao" } }
+        return AppRun.follow<ProfileActivity>().also { p -> AppRun.settle { text(p, R.id.user_name) == "Ravi Kumar" } }
     }
 
     /** Glide fits a loaded image to its view; the placeholder keeps its own 48px size. */
@@ -76,10 +76,10 @@ class ProfileTest {
     @Test
     fun myProfileShowsCareerFiguresAndPullToRefreshReloads() {
         val profile = openProfile()
-        assertEquals(listOf("2", "107", "62*", "3", "0"), listOf(R.id.matches_count, R.id.runs_count, R.id.high_score,
+        assertEquals(listOf("2", "54", "34*", "3", "0"), listOf(R.id.matches_count, R.id.runs_count, R.id.high_score,
             R.id.wickets_count, R.id.followers_count).map { text(profile, it) })
         assertTrue(AppRun.visibleTexts(profile.window.decorView).contains("\u20B9 0"))
-        AppRun.signUp("Ravi Kumar", "9000000002")
+        AppRun.signUp("Asha Rao", "9000000001")
         stub.server.follows.getOrPut("2") { mutableSetOf() }.add("1")
         val swipe = profile.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
@@ -91,12 +91,12 @@ class ProfileTest {
     fun editProfileSavesNameGenderSkillsBirthDateAndPickedPlace() {
         val profile = openProfile()
         profile.findViewById<View>(R.id.edit_profile).performClick()
-        AppRun.settle { text(profile, R.id.edt_name) == "Asha Rao" }
+        AppRun.settle { text(profile, R.id.edt_name) == "Ravi Kumar" }
         profile.findViewById<EditText>(R.id.edt_name).setText("")
         profile.findViewById<View>(R.id.btn_submit).performClick()
         assertTrue(AppRun.settle(2000) { AppRun.visibleTexts(profile.window.decorView).contains("Enter your name") })
-        profile.findViewById<EditText>(R.id.edt_name).setText("Asha Menon")
-        profile.findViewById<Spinner>(R.id.spn_gender).setSelection(1)
+        profile.findViewById<EditText>(R.id.edt_name).setText("Ravi Menon")
+        profile.findViewById<Spinner>(R.id.spn_gender).setSelection(2)
         profile.findViewById<Spinner>(R.id.spn_skills).setSelection(1)
 
         profile.findViewById<View>(R.id.txt_dob).performClick()
@@ -114,9 +114,9 @@ class ProfileTest {
         shadowOf(profile).receiveResult(placeIntent, Activity.RESULT_OK, shadowOf(places).resultIntent)
         profile.findViewById<View>(R.id.btn_submit).performClick()
 
-        assertTrue(AppRun.settle { text(profile, R.id.user_name) == "Asha Menon" })
+        assertTrue(AppRun.settle { text(profile, R.id.user_name) == "Ravi Menon" })
         val saved = stub.server.users["1"]!!
-        assertEquals(listOf("FEMALE", "BOWLER", "1995-05-14", "Shivaji Nagar, Pune"),
+        assertEquals(listOf("OTHER", "BOWLER", "1995-05-14", "Shivaji Nagar, Pune"),
             listOf("GENDER", "SKILLS", "DOB", "ADDRESS").map { saved[it].asString })
         assertTrue(AppRun.settle { text(profile, R.id.user_address) == "Pune" })
         assertEquals("BOWLER", text(profile, R.id.skills))
@@ -137,7 +137,7 @@ class ProfileTest {
         shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         shadowOf(profile).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
         assertTrue(AppRun.settle { stub.server.users["1"]!!["IMAGE_URL"].asString.startsWith(stub.server.url() + "files/") })
-        assertTrue(AppRun.settle { text(profile, R.id.user_name) == "Asha Rao" })
+        assertTrue(AppRun.settle { text(profile, R.id.user_name) == "Ravi Kumar" })
         assertTrue(AppRun.settle { shownFromUrl(profile.findViewById(R.id.user_img)) })
         shadowOf(profile.application).clearNextStartedActivities()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -150,12 +150,12 @@ class ProfileTest {
     fun careerShowsFiguresPerMatchTypeAndRole() {
         val profile = openProfile()
         profile.findViewById<View>(R.id.view_full_career).performClick()
-        assertTrue(AppRun.settle { figure(profile, "Runs") == "45" })
+        assertTrue(AppRun.settle { figure(profile, "Runs") == "20" })
         val tabs = AppRun.views(profile.window.decorView).filterIsInstance<TabLayout>()
         tabs[0].getTabAt(2)!!.select()
-        assertTrue(AppRun.settle { figure(profile, "Runs") == "107" && figure(profile, "Highest") == "62*" })
+        assertTrue(AppRun.settle { figure(profile, "Runs") == "54" && figure(profile, "Highest") == "34*" })
         AppRun.views(profile.window.decorView).filterIsInstance<TabLayout>().last { it.isShown }.getTabAt(1)!!.select()
-        assertTrue(AppRun.settle { figure(profile, "Wickets") == "3" && figure(profile, "Best") == "2/20" })
+        assertTrue(AppRun.settle { figure(profile, "Wickets") == "3" && figure(profile, "Best") == "2/7" })
     }
 
     @Test
