@@ -18,6 +18,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.datepicker.MaterialDatePicker
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.RuntimeEnvironment
+import android.app.AlertDialog
+import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.cricdost.gmappick.PlaceSelectActivity
 import com.brinerio.cricdost.gmappick.UtilLocation
@@ -53,6 +56,17 @@ class ProfileTest {
 
     /** Glide fits a loaded image to its view; the placeholder keeps its own 48px size. */
     private fun shownFromUrl(view: ImageView) = (view.drawable as? BitmapDrawable)?.bitmap?.width == view.width
+
+    /** Asha opens Ravi's player card from the dashboard; it shows once loaded. */
+    private fun openCard(): AlertDialog {
+        val dashboard = AppRun.startSignedIn()
+        AppRun.signUp("Ravi Kumar", "9000000002")
+        dashboard.viewUser("2")
+        AppRun.settle(300)
+        val card = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(AppRun.settle { card.findViewById<TextView>(R.id.txt_name).text == "Ravi Kumar" })
+        return card
+    }
 
     /** Types a date into the open date picker (its text input mode) and confirms it. */
     private fun pickDate(activity: FragmentActivity, date: String) {
@@ -179,5 +193,50 @@ class ProfileTest {
         val search = shadowOf(timeline).optionsMenu.findItem(R.id.search_bar).actionView as android.widget.SearchView
         search.setQuery("Chennai", false)
         assertTrue(AppRun.settle { shown() == listOf("Chennai") })
+    }
+
+    @Test
+    fun playerCardShowsThePlayer() {
+        val card = openCard()
+        assertEquals(listOf("54", "2", "3", "34*", "0"), listOf(R.id.txt_runs, R.id.txt_matches, R.id.txt_wkts, R.id.txt_hs,
+            R.id.txt_followers).map { card.findViewById<TextView>(it).text.toString() })
+    }
+
+    @Test
+    fun followFlipsTheButtonAndCountsTheFollower() {
+        val card = openCard()
+        val follow = card.findViewById<TextView>(R.id.btn_follow)
+        follow.performClick()
+        assertTrue(AppRun.settle { follow.text == "Unfollow" })
+        assertEquals(setOf("2"), stub.server.follows["1"])
+        assertEquals("Asha Rao started following you.", stub.server.notifications["2"]!![0]["MESSAGE"].asString)
+        follow.performClick()
+        assertTrue(AppRun.settle { follow.text == "Follow" && stub.server.follows["1"]!!.isEmpty() })
+    }
+
+    @Test
+    fun ratingAPlayerAfterConfirmingChangesTheAverage() {
+        val card = openCard()
+        stub.server.ratings["2"] = mutableMapOf("3" to 2f)
+        card.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.positive_button).performClick()
+        assertTrue(AppRun.settle { card.findViewById<TextView>(R.id.txt_rating).text == "3.0" })
+    }
+
+    @Test
+    fun blockAndUnblockFromTheCardMenu() {
+        val card = openCard()
+        val pick = { item: String ->
+            card.findViewById<View>(R.id.img_menu).performClick()
+            AppRun.settle(300)
+            val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.let { AppRun.views(it) }
+                .filterIsInstance<android.widget.ListView>().first()
+            assertEquals(listOf(item), AppRun.visibleTexts(list))
+            list.performItemClick(list.getChildAt(0), 0, 0)
+        }
+        pick("Block")
+        assertTrue(AppRun.settle { stub.server.blocks["1"] == setOf("2") })
+        pick("Unblock")
+        assertTrue(AppRun.settle { stub.server.blocks["1"]!!.isEmpty() })
     }
 }
