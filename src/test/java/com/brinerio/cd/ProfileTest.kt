@@ -239,4 +239,18 @@ class ProfileTest {
         pick("Unblock")
         assertTrue(AppRun.settle { stub.server.blocks["1"]!!.isEmpty() })
     }
+
+    @Test
+    fun fullPlayerPageShowsCareerAndTheNewFollower() {
+        val card = openCard()
+        card.findViewById<View>(R.id.btn_follow).performClick()
+        AppRun.settle { stub.server.follows["1"] == setOf("2") }
+        card.findViewById<View>(R.id.txt_view_details).performClick()
+        val page = AppRun.follow<SecondaryActivity>()
+        assertTrue(AppRun.settle { text(page, R.id.txt_follower_count) == "1" && figure(page, "Runs") == "54" })
+        val tabs = page.findViewById<TabLayout>(R.id.tab_layout)
+        tabs.getTabAt(1)!!.select()
+        assertTrue(AppRun.settle { figure(page, "Wickets") == "3" })
+        assertEquals("Tournaments", tabs.getTabAt(4)!!.text)
+    }
 }

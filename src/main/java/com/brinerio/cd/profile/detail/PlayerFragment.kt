@@ -264,7 +264,8 @@ class PlayerFragment : Fragment() {
             "Batting",
             "Bowling",
             "Teams",
-            "Matches"
+            "Matches",
+            "Tournaments"
         )
 
         /**
