@@ -155,7 +155,7 @@ class PlayerTournamentsFragment : Fragment(), TournamentAdapter.OnItemInteractio
         // Page 1 means a fresh load, so earlier results are dropped before the request is made.
         if (viewModel.currentPage == 1) {
             tournamentList.clear()
-            tournamentAdapter?.notifyDataSetChanged()
+            tournamentAdapter?.submitList(null)
         }
 
 
