@@ -18,7 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
-/** mod Player: a player's profile as its owner and as others see it, and the player's timeline. */
+/** mod Player: a player's profile as its owner and as others see it, the player's timeline and teams (from server.teams). */
 class PlayerHandlers {
     private final StubServer server;
 
@@ -30,6 +30,14 @@ class PlayerHandlers {
         server.on("Player", "get-user-profile-details", this::myProfile);
         server.on("Player", "dashborad-player-profile", this::playerProfile);
         server.on("Player", "get-user-timeline", this::timeline);
+        server.on("Player", "get-player-teams", this::teams);
+    }
+
+    /** The teams that USER_ID (the caller by default) plays in. */
+    private JsonObject teams(Request r) {
+        String me = r.me().get("USER_ID").getAsString();
+        String player = r.str("USER_ID").isEmpty() ? me : r.str("USER_ID");
+        return TeamHandlers.page(server.teams.values(), t -> TeamHandlers.has(t.getAsJsonArray("PLAYERS"), player), r, "TEAMS");
     }
 
     private JsonObject myProfile(Request r) {

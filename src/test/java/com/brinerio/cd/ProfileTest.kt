@@ -47,9 +47,15 @@ import org.robolectric.RobolectricTestRunner
 class ProfileTest {
     @get:Rule val stub = StubServerRule()
 
+    private val ASHA = "9000000001"
+    private val RAVI = "9000000002"
+
+    /** The stub's USER_ID of the user with this mobile number. */
+    private fun id(mobile: String) = stub.server.users.values.first { it["MOBILE_NUMBER"].asString == mobile }["USER_ID"].asString
+
     /** The signed-in user taps the drawer header: the profile opens and loads. */
     private fun openProfile(): ProfileActivity {
-        val dashboard = AppRun.startSignedIn("Ravi Kumar", "9000000002")
+        val dashboard = AppRun.startSignedIn("Ravi Kumar", RAVI)
         dashboard.findViewById<View>(R.id.layout_header).performClick()
         return AppRun.follow<ProfileActivity>().also { p -> AppRun.settle { text(p, R.id.user_name) == "Ravi Kumar" } }
     }
@@ -60,8 +66,8 @@ class ProfileTest {
     /** Asha opens Ravi's player card from the dashboard; it shows once loaded. */
     private fun openCard(): AlertDialog {
         val dashboard = AppRun.startSignedIn()
-        AppRun.signUp("Ravi Kumar", "9000000002")
-        dashboard.viewUser("2")
+        AppRun.signUp("Ravi Kumar", RAVI)
+        dashboard.viewUser(id(RAVI))
         AppRun.settle(300)
         val card = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(AppRun.settle { card.findViewById<TextView>(R.id.txt_name).text == "Ravi Kumar" })
@@ -93,8 +99,8 @@ class ProfileTest {
         assertEquals(listOf("2", "54", "34*", "3", "0"), listOf(R.id.matches_count, R.id.runs_count, R.id.high_score,
             R.id.wickets_count, R.id.followers_count).map { text(profile, it) })
         assertTrue(AppRun.visibleTexts(profile.window.decorView).contains("\u20B9 0"))
-        AppRun.signUp("Asha Rao", "9000000001")
-        stub.server.follows.getOrPut("2") { mutableSetOf() }.add("1")
+        AppRun.signUp("Asha Rao", ASHA)
+        stub.server.follows.getOrPut(id(ASHA)) { mutableSetOf() }.add(id(RAVI))
         val swipe = profile.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
         val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
@@ -129,7 +135,7 @@ class ProfileTest {
         profile.findViewById<View>(R.id.btn_submit).performClick()
 
         assertTrue(AppRun.settle { text(profile, R.id.user_name) == "Ravi Menon" })
-        val saved = stub.server.users["1"]!!
+        val saved = stub.server.users[id(RAVI)]!!
         assertEquals(listOf("OTHER", "BOWLER", "1995-05-14", "Shivaji Nagar, Pune"),
             listOf("GENDER", "SKILLS", "DOB", "ADDRESS").map { saved[it].asString })
         assertTrue(AppRun.settle { text(profile, R.id.user_address) == "Pune" })
@@ -150,7 +156,7 @@ class ProfileTest {
         photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         shadowOf(profile).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
-        assertTrue(AppRun.settle { stub.server.users["1"]!!["IMAGE_URL"].asString.startsWith(stub.server.url() + "files/") })
+        assertTrue(AppRun.settle { stub.server.users[id(RAVI)]!!["IMAGE_URL"].asString.startsWith(stub.server.url() + "files/") })
         assertTrue(AppRun.settle { text(profile, R.id.user_name) == "Ravi Kumar" })
         assertTrue(AppRun.settle { shownFromUrl(profile.findViewById(R.id.user_img)) })
         shadowOf(profile.application).clearNextStartedActivities()
@@ -208,16 +214,16 @@ class ProfileTest {
         val follow = card.findViewById<TextView>(R.id.btn_follow)
         follow.performClick()
         assertTrue(AppRun.settle { follow.text == "Unfollow" })
-        assertEquals(setOf("2"), stub.server.follows["1"])
-        assertEquals("Asha Rao started following you.", stub.server.notifications["2"]!![0]["MESSAGE"].asString)
+        assertEquals(setOf(id(RAVI)), stub.server.follows[id(ASHA)])
+        assertEquals("Asha Rao started following you.", stub.server.notifications[id(RAVI)]!![0]["MESSAGE"].asString)
         follow.performClick()
-        assertTrue(AppRun.settle { follow.text == "Follow" && stub.server.follows["1"]!!.isEmpty() })
+        assertTrue(AppRun.settle { follow.text == "Follow" && stub.server.follows[id(ASHA)]!!.isEmpty() })
     }
 
     @Test
     fun ratingAPlayerAfterConfirmingChangesTheAverage() {
         val card = openCard()
-        stub.server.ratings["2"] = mutableMapOf("3" to 2f)
+        stub.server.ratings[id(RAVI)] = mutableMapOf("another player" to 2f)
         card.findViewById<RatingBar>(R.id.rating_bar).rating = 4f
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.positive_button).performClick()
         assertTrue(AppRun.settle { card.findViewById<TextView>(R.id.txt_rating).text == "3.0" })
@@ -235,16 +241,16 @@ class ProfileTest {
             list.performItemClick(list.getChildAt(0), 0, 0)
         }
         pick("Block")
-        assertTrue(AppRun.settle { stub.server.blocks["1"] == setOf("2") })
+        assertTrue(AppRun.settle { stub.server.blocks[id(ASHA)] == setOf(id(RAVI)) })
         pick("Unblock")
-        assertTrue(AppRun.settle { stub.server.blocks["1"]!!.isEmpty() })
+        assertTrue(AppRun.settle { stub.server.blocks[id(ASHA)]!!.isEmpty() })
     }
 
     @Test
     fun fullPlayerPageShowsCareerAndTheNewFollower() {
         val card = openCard()
         card.findViewById<View>(R.id.btn_follow).performClick()
-        AppRun.settle { stub.server.follows["1"] == setOf("2") }
+        AppRun.settle { stub.server.follows[id(ASHA)] == setOf(id(RAVI)) }
         card.findViewById<View>(R.id.txt_view_details).performClick()
         val page = AppRun.follow<SecondaryActivity>()
         assertTrue(AppRun.settle { text(page, R.id.txt_follower_count) == "1" && figure(page, "Runs") == "54" })
