@@ -58,6 +58,15 @@ object AppRun {
         reply.getAsJsonObject("XSCData")
     }
 
+    /** What a user (the signed-in one, or another on another device) asks the backend for; its XSCData. */
+    fun act(user: JsonObject, mod: String, actionType: String, vararg fields: Pair<String, Any>): JsonObject = runBlocking {
+        val sub = JSONObject().put("DEVICE_KEY", user["DEVICE_KEY"].asString)
+        fields.forEach { sub.put(it.first, it.second) }
+        val reply = AppRepository().makeRequest(mapOf("mod" to mod, "actionType" to actionType, "subAction" to sub.toString())).body()!!
+        check(reply["XSCStatus"].asInt == 0) { reply["XSCMessage"].asString }
+        reply["XSCData"].asJsonObject
+    }
+
     /** A user signed up on this device starts the app: splash verifies the device, intro is skipped, the dashboard opens. */
     fun startSignedIn(name: String = "Asha Rao", mobile: String = "9000000001"): DashboardActivity {
         signUp(name, mobile, DEVICE_ID)

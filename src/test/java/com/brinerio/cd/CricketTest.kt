@@ -47,13 +47,8 @@ class CricketTest {
     @get:Rule val stub = StubServerRule()
 
     /** What another user (or the signed-in one, on another device) asks the backend for. */
-    private fun act(user: JsonObject, mod: String, actionType: String, vararg fields: Pair<String, Any>): JsonObject = runBlocking {
-        val sub = JSONObject().put("DEVICE_KEY", user["DEVICE_KEY"].asString)
-        fields.forEach { sub.put(it.first, it.second) }
-        val reply = AppRepository().makeRequest(mapOf("mod" to mod, "actionType" to actionType, "subAction" to sub.toString())).body()!!
-        check(reply["XSCStatus"].asInt == 0) { reply["XSCMessage"].asString }
-        reply["XSCData"].asJsonObject
-    }
+    private fun act(user: JsonObject, mod: String, actionType: String, vararg fields: Pair<String, Any>) =
+        AppRun.act(user, mod, actionType, *fields)
 
     private fun me() = stub.server.users[stub.server.devices[AppRun.DEVICE_ID]]!!
 

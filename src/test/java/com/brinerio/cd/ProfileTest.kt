@@ -36,6 +36,7 @@ import com.brinerio.cd.splash.SplashActivity
 import com.google.android.material.tabs.TabLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -52,6 +53,12 @@ class ProfileTest {
 
     /** The stub's USER_ID of the user with this mobile number. */
     private fun id(mobile: String) = stub.server.users.values.first { it["MOBILE_NUMBER"].asString == mobile }["USER_ID"].asString
+
+    private fun me() = stub.server.users[id(RAVI)]!!
+
+    private fun day(days: Long) = java.time.LocalDate.now().plusDays(days).toString()
+
+    private fun shows(a: Activity, text: String) = AppRun.settle { text in AppRun.visibleTexts(a.window.decorView) }
 
     /** The signed-in user taps the drawer header: the profile opens and loads. */
     private fun openProfile(): ProfileActivity {
@@ -258,5 +265,44 @@ class ProfileTest {
         tabs.getTabAt(1)!!.select()
         assertTrue(AppRun.settle { figure(page, "Wickets") == "3" })
         assertEquals("Tournaments", tabs.getTabAt(4)!!.text)
+    }
+
+    @Test
+    fun myTournamentsShowEachStatusOnItsTab() {
+        val profile = openProfile()
+        AppRun.act(me(), "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune",
+            "START_DATE" to day(-1), "END_DATE" to day(1))
+        AppRun.act(me(), "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Winter Cup", "CITY" to "Pune",
+            "START_DATE" to day(20), "END_DATE" to day(25))
+        profile.findViewById<View>(R.id.my_tournament_card).performClick()
+        assertTrue(shows(profile, "Monsoon Cup"))
+        assertFalse("Winter Cup" in AppRun.visibleTexts(profile.window.decorView))
+        profile.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        assertTrue(shows(profile, "Winter Cup"))
+        assertFalse("Monsoon Cup" in AppRun.visibleTexts(profile.window.decorView))
+    }
+
+    @Test
+    fun myMatchesListTheMatchesOfMyTeams() {
+        val profile = openProfile()
+        val a = AppRun.act(me(), "Team", "create-team", "TEAM_NAME" to "Ravi XI")
+        val b = AppRun.act(me(), "Team", "create-team", "TEAM_NAME" to "Bay Boys")
+        AppRun.act(me(), "Match", "create-match", "TEAM_A_ID" to a["TEAM_ID"].asInt, "TEAM_B_ID" to b["TEAM_ID"].asInt,
+            "MATCH_DATE" to day(3), "OVERS" to "10")
+        profile.findViewById<View>(R.id.my_matches_card).performClick()
+        assertTrue(shows(profile, "Ravi XI vs Bay Boys"))
+        assertFalse("Rising Stars vs Coastal Kings" in AppRun.visibleTexts(profile.window.decorView))
+    }
+
+    @Test
+    fun myTeamsListOnlyMyTeams() {
+        val asha = AppRun.signUp("Asha Rao", ASHA)
+        AppRun.act(asha, "Team", "create-team", "TEAM_NAME" to "Chennai Lions")
+        val profile = openProfile()
+        AppRun.act(me(), "Team", "create-team", "TEAM_NAME" to "Ravi XI")
+        profile.findViewById<View>(R.id.my_team_card).performClick()
+        assertTrue(shows(profile, "Ravi XI"))
+        assertTrue(shows(profile, "My Teams"))
+        assertFalse("Chennai Lions" in AppRun.visibleTexts(profile.window.decorView))
     }
 }
