@@ -9,7 +9,8 @@ import java.time.LocalDate;
 
 /**
  * mod Match: matches between two teams, their lists by status, their overs, and the answers to match
- * invitations (state in server.matches; the seed's "matches" are past and live ones with their balls).
+ * invitations (state in server.matches; the seed's "matches" are past and live ones with their balls). Also a
+ * player's matches for the player page (Player/player-match-list-dashboard).
  */
 class MatchHandlers {
     private final StubServer server;
@@ -31,6 +32,7 @@ class MatchHandlers {
 
     void register() {
         server.on("Match", "match-tab-list", this::tabList);
+        server.on("Player", "player-match-list-dashboard", this::tabList);
         server.on("Match", "create-match", this::create);
         server.on("Match", "get-match-overs", this::overs);
         server.on("Match", "join-match-team", this::join);

@@ -254,17 +254,27 @@ class ProfileTest {
     }
 
     @Test
-    fun fullPlayerPageShowsCareerAndTheNewFollower() {
+    fun fullPlayerPageShowsCareerTheNewFollowerTeamsMatchesAndTournaments() {
         val card = openCard()
         card.findViewById<View>(R.id.btn_follow).performClick()
         AppRun.settle { stub.server.follows[id(ASHA)] == setOf(id(RAVI)) }
+        val ravi = stub.server.users[id(RAVI)]!!
+        val lions = AppRun.act(ravi, "Team", "create-team", "TEAM_NAME" to "Chennai Lions")
+        val bay = AppRun.act(ravi, "Team", "create-team", "TEAM_NAME" to "Bay Boys")
+        AppRun.act(ravi, "Match", "create-match", "TEAM_A_ID" to lions["TEAM_ID"].asInt, "TEAM_B_ID" to bay["TEAM_ID"].asInt,
+            "MATCH_DATE" to day(3), "OVERS" to "10")
+        AppRun.act(ravi, "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune",
+            "START_DATE" to day(-1), "END_DATE" to day(1))
         card.findViewById<View>(R.id.txt_view_details).performClick()
         val page = AppRun.follow<SecondaryActivity>()
         assertTrue(AppRun.settle { text(page, R.id.txt_follower_count) == "1" && figure(page, "Runs") == "54" })
         val tabs = page.findViewById<TabLayout>(R.id.tab_layout)
         tabs.getTabAt(1)!!.select()
         assertTrue(AppRun.settle { figure(page, "Wickets") == "3" })
-        assertEquals("Tournaments", tabs.getTabAt(4)!!.text)
+        for ((tab, shown) in listOf(2 to "Chennai Lions", 3 to "Chennai Lions vs Bay Boys", 4 to "Monsoon Cup")) {
+            tabs.getTabAt(tab)!!.select()
+            assertTrue(shows(page, shown))
+        }
     }
 
     @Test
