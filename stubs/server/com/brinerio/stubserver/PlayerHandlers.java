@@ -31,6 +31,34 @@ class PlayerHandlers {
         server.on("Player", "dashborad-player-profile", this::playerProfile);
         server.on("Player", "get-user-timeline", this::timeline);
         server.on("Player", "get-player-teams", this::teams);
+        server.on("Player", "get-my-requests", this::requests);
+    }
+
+    /** The join requests that players sent to the user's teams, oldest first, with who asked, for which team and when. */
+    private List<JsonObject> received(JsonObject me) {
+        String myId = me.get("USER_ID").getAsString();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject team : server.teams.values()) {
+            if (!team.get("CREATED_BY").getAsString().equals(myId)) continue;
+            for (JsonElement e : team.getAsJsonArray("REQUESTS")) {
+                JsonObject q = e.getAsJsonObject();
+                if (!q.get("REQUEST_TYPE").getAsString().equals("Received")) continue;
+                JsonObject row = TeamHandlers.card(server.users.get(q.get("USER_ID").getAsString()));
+                row.add("TEAM_PLAYER_ID", q.get("TEAM_PLAYER_ID"));
+                row.add("TEAM_ID", team.get("TEAM_ID"));
+                row.add("TEAM_NAME", team.get("TEAM_NAME"));
+                row.add("TEAM_LOGO", team.get("IMAGE_URL"));
+                for (JsonObject n : server.notifications.getOrDefault(myId, List.of())) {
+                    if (q.get("TEAM_PLAYER_ID").equals(n.get("TEAM_PLAYER_ID"))) row.add("CREATED_DATE_UTC", n.get("NOTIFICATION_DATE_TIME_UTC"));
+                }
+                list.add(row);
+            }
+        }
+        return list;
+    }
+
+    private JsonObject requests(Request r) {
+        return TeamHandlers.page(received(r.me()), q -> true, r, "RECEIVED");
     }
 
     /** The teams that USER_ID (the caller by default) plays in. */
@@ -44,6 +72,7 @@ class PlayerHandlers {
         JsonObject me = r.me();
         JsonObject profile = profile(me, me);
         profile.addProperty("WALLET_CREDIT", me.has("WALLET_CREDIT") ? me.get("WALLET_CREDIT").getAsString() : "0");
+        profile.addProperty("REQUEST_COUNT", received(me).size());
         return profile;
     }
 

@@ -70,6 +70,11 @@ class ProfileTest {
     /** Glide fits a loaded image to its view; the placeholder keeps its own 48px size. */
     private fun shownFromUrl(view: ImageView) = (view.drawable as? BitmapDrawable)?.bitmap?.width == view.width
 
+    /** The profile's refresh, as a pull down starts it. */
+    private fun pullToRefresh(profile: Activity) = profile.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).also {
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(it) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
     /** Asha opens Ravi's player card from the dashboard; it shows once loaded. */
     private fun openCard(): AlertDialog {
         val dashboard = AppRun.startSignedIn()
@@ -108,9 +113,7 @@ class ProfileTest {
         assertTrue(AppRun.visibleTexts(profile.window.decorView).contains("\u20B9 0"))
         AppRun.signUp("Asha Rao", ASHA)
         stub.server.follows.getOrPut(id(ASHA)) { mutableSetOf() }.add(id(RAVI))
-        val swipe = profile.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout)
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        val swipe = pullToRefresh(profile)
         assertTrue(AppRun.settle { text(profile, R.id.followers_count) == "1" && !swipe.isRefreshing })
     }
 
@@ -314,5 +317,27 @@ class ProfileTest {
         assertTrue(shows(profile, "Ravi XI"))
         assertTrue(shows(profile, "My Teams"))
         assertFalse("Chennai Lions" in AppRun.visibleTexts(profile.window.decorView))
+    }
+
+    @Test
+    fun myRequestsAreAcceptedOrDeclinedAndLeaveTheList() {
+        val asha = AppRun.signUp("Asha Rao", ASHA)
+        val kiran = AppRun.signUp("Kiran Das", "9000000003")
+        val profile = openProfile()
+        val team = AppRun.act(me(), "Team", "create-team", "TEAM_NAME" to "Ravi XI")["TEAM_ID"].asInt
+        for (player in listOf(asha, kiran)) AppRun.act(player, "Team", "join-team-request", "TEAM_ID" to team)
+        pullToRefresh(profile)
+        assertTrue(AppRun.settle { "2" in AppRun.visibleTexts(profile.findViewById(R.id.my_request)) })
+        profile.findViewById<View>(R.id.my_request).performClick()
+        val requests = AppRun.follow<SecondaryActivity>()
+        val rows = requests.findViewById<RecyclerView>(R.id.playerReceivedRecyclerView)
+        assertTrue(AppRun.settle { AppRun.visibleTexts(rows).containsAll(listOf("Asha Rao", "Kiran Das", "Ravi XI")) })
+        rows.getChildAt(0).findViewById<View>(R.id.acceptRequest).performClick()
+        assertTrue(AppRun.settle { "Asha Rao" !in AppRun.visibleTexts(rows) })
+        rows.getChildAt(0).findViewById<View>(R.id.declineRequest).performClick()
+        assertTrue(AppRun.settle { requests.findViewById<View>(R.id.txtMsg).isShown })
+        val saved = stub.server.teams[team.toString()]!!
+        assertEquals(listOf(id(RAVI), id(ASHA)), saved.getAsJsonArray("PLAYERS").map { it.asString })
+        assertEquals(0, saved.getAsJsonArray("REQUESTS").size())
     }
 }
