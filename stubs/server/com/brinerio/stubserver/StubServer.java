@@ -127,6 +127,10 @@ public class StubServer {
         remoteConfig.addProperty("youtube_stream", "{\"api_key\":\"stub_youtube_key\"}");
         remoteConfig.addProperty("about_cd", "CricDost keeps your cricket: matches, teams, tournaments and stats.");
         new AccountHandlers(this).register();
+        Reviews reviews = new Reviews(this);
+        new GroundHandlers(this, reviews).register();
+        new AcademyHandlers(this, reviews).register();
+        new UsersHandlers(this, reviews).register();
         new TeamHandlers(this).register();
         new TournamentHandlers(this).register();
         new MatchHandlers(this).register();
@@ -137,7 +141,6 @@ public class StubServer {
         new InsightsHandlers(this).register();
         new PlayerCareerHandlers(this).register();
         new ConnectionsHandlers(this).register();
-        new UsersHandlers(this).register();
     }
 
     public StubServer start() {
