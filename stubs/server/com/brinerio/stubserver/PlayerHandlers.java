@@ -58,14 +58,15 @@ class PlayerHandlers {
     }
 
     private JsonObject requests(Request r) {
-        return TeamHandlers.page(received(r.me()), q -> true, r, "RECEIVED");
+        return Reviews.page(received(r.me()), r, "RECEIVED");
     }
 
     /** The teams that USER_ID (the caller by default) plays in. */
     private JsonObject teams(Request r) {
         String me = r.me().get("USER_ID").getAsString();
         String player = r.str("USER_ID").isEmpty() ? me : r.str("USER_ID");
-        return TeamHandlers.page(server.teams.values(), t -> TeamHandlers.has(t.getAsJsonArray("PLAYERS"), player), r, "TEAMS");
+        return Reviews.page(server.teams.values().stream().filter(t -> TeamHandlers.has(t.getAsJsonArray("PLAYERS"), player)).toList(),
+                r, "TEAMS");
     }
 
     private JsonObject myProfile(Request r) {
@@ -121,25 +122,17 @@ class PlayerHandlers {
      * SEARCH_KEY (teams, place, result, series) and either TIME_LINE_TYPE or START_DATE..END_DATE.
      */
     private JsonObject timeline(Request r) {
-        String search = r.str("SEARCH_KEY").toLowerCase(Locale.ROOT);
         String from = r.str("START_DATE", "0000"), to = r.str("END_DATE", "9999");
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject m : PlayerCareerHandlers.innings(server, r.me(),
                 r.str("TIME_LINE_TYPE").isEmpty() ? null : r.str("TIME_LINE_TYPE"))) {
             String date = m.get("DATE").getAsString();
-            String text = String.join(" ", opt(m, "TEAM"), opt(m, "OPPONENT"), opt(m, "ADDRESS"), opt(m, "RESULT"),
-                    opt(m, "SERIES")).toLowerCase(Locale.ROOT);
-            if (text.contains(search) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
+            if (Reviews.matches(r.str("SEARCH_KEY"), opt(m, "TEAM"), opt(m, "OPPONENT"), opt(m, "ADDRESS"), opt(m, "RESULT"),
+                    opt(m, "SERIES")) && date.compareTo(from) >= 0 && date.compareTo(to) <= 0) {
                 found.add(0, timelineEntry(m));
             }
         }
-        int page = Math.max(1, Integer.parseInt(r.str("CURRENT_PAGE", "1")));
-        JsonArray list = new JsonArray();
-        found.stream().skip((page - 1) * 10L).limit(10).forEach(list::add);
-        JsonObject data = new JsonObject();
-        data.add("TIME_LINE", list);
-        data.addProperty("NEXT_PAGE", found.size() > page * 10 ? page + 1 : 0);
-        return data;
+        return Reviews.page(found, r, "TIME_LINE");
     }
 
     /** An innings record as a timeline row; ADDRESS, RESULT, SERIES, MATCH_CODE and TIME are optional there. */

@@ -88,6 +88,8 @@ public class StubServer {
     public final List<String> calls = new ArrayList<>();
     /** USER_ID -> the USER_IDs that this user follows (Connections/update-following). */
     public final Map<String, Set<String>> follows = new HashMap<>();
+    /** The OTP last sent by SMS to each mobile number (logged instead, as SMS can't be sent here). */
+    public final Map<String, String> otps = new HashMap<>();
     /** USER_ID -> (rater's USER_ID -> rating) (Connections/update-rating). */
     public final Map<String, Map<String, Float>> ratings = new HashMap<>();
     /** USER_ID -> the USER_IDs that this user blocks (Connections/update-blocking). */
@@ -138,6 +140,8 @@ public class StubServer {
         new CricSpaceHandlers(this).register();
         new SearchHandlers(this).register();
         new NotificationHandlers(this).register();
+        new SettingsHandlers(this).register();
+        new SubscriptionHandlers(this).register();
         new InsightsHandlers(this).register();
         new PlayerCareerHandlers(this).register();
         new ConnectionsHandlers(this).register();

@@ -58,7 +58,7 @@ object AppRun {
         reply.getAsJsonObject("XSCData")
     }
 
-    /** What a user (the signed-in one, or another on another device) asks the backend for; its XSCData. */
+    /** What a user asks the backend for from their own device, as the app sends it; the reply's XSCData. */
     fun act(user: JsonObject, mod: String, actionType: String, vararg fields: Pair<String, Any>): JsonObject = runBlocking {
         val sub = JSONObject().put("DEVICE_KEY", user["DEVICE_KEY"].asString)
         fields.forEach { sub.put(it.first, it.second) }
