@@ -35,6 +35,7 @@ class ConnectionsHandlers {
                     r.me().get("FULL_NAME").getAsString() + " started following you.");
             n.addProperty("NOTIFICATION_TYPE", "PLAYER");
             n.addProperty("USER_ID", me);
+            n.add("IMAGE_URL", r.me().get("IMAGE_URL"));
         }
         return new JsonObject();
     }
