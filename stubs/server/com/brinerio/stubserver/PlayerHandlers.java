@@ -72,7 +72,8 @@ class PlayerHandlers {
     private JsonObject myProfile(Request r) {
         JsonObject me = r.me();
         JsonObject profile = profile(me, me);
-        profile.addProperty("WALLET_CREDIT", me.has("WALLET_CREDIT") ? me.get("WALLET_CREDIT").getAsString() : "0");
+        WalletHandlers.Ledger wallet = server.wallets.get(me.get("USER_ID").getAsString());
+        profile.addProperty("WALLET_CREDIT", WalletHandlers.money(wallet == null ? 0 : wallet.credit));
         profile.addProperty("REQUEST_COUNT", received(me).size());
         return profile;
     }

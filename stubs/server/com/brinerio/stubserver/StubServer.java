@@ -108,6 +108,8 @@ public class StubServer {
     public final JsonObject seed;
     /** Each player's innings records (see InsightsHandlers) by MOBILE_NUMBER; seeded from seed.json "innings". */
     public final Map<String, List<JsonObject>> innings = new HashMap<>();
+    /** Each user's wallet by USER_ID (WalletHandlers); a user's wallet credit is wallets.get(id).credit, 0 when absent. */
+    public final Map<String, WalletHandlers.Ledger> wallets = new HashMap<>();
     /** The values that Remote Config hands the app. */
     public final JsonObject remoteConfig = new JsonObject();
     private final Map<String, byte[]> files = new HashMap<>();
@@ -143,6 +145,13 @@ public class StubServer {
         new SettingsHandlers(this).register();
         new SubscriptionHandlers(this).register();
         new InsightsHandlers(this).register();
+        WalletHandlers wallet = new WalletHandlers(this);
+        wallet.register();
+        new RewardsHandlers(this, wallet).register();
+        http.createContext("/ifsc/", ex -> {
+            JsonObject branch = wallet.branch(ex.getRequestURI().getPath().substring("/ifsc/".length()));
+            send(ex, branch == null ? 404 : 200, (branch == null ? "\"Not Found\"" : branch.toString()).getBytes(StandardCharsets.UTF_8));
+        });
         new PlayerCareerHandlers(this).register();
         new ConnectionsHandlers(this).register();
     }

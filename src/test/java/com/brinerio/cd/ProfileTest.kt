@@ -110,11 +110,14 @@ class ProfileTest {
         val profile = openProfile()
         assertEquals(listOf("2", "54", "34*", "3", "0"), listOf(R.id.matches_count, R.id.runs_count, R.id.high_score,
             R.id.wickets_count, R.id.followers_count).map { text(profile, it) })
-        assertTrue(AppRun.visibleTexts(profile.window.decorView).contains("\u20B9 0"))
-        AppRun.signUp("Asha Rao", ASHA)
-        stub.server.follows.getOrPut(id(ASHA)) { mutableSetOf() }.add(id(RAVI))
+        assertTrue("\u20B9 0.00" in AppRun.visibleTexts(profile.findViewById(R.id.my_wallet_card)))
+        val asha = AppRun.signUp("Asha Rao", ASHA)
+        AppRun.act(asha, "Connections", "update-following", "TYPE" to "PLAYER", "REFERENCE_ID" to id(RAVI), "IS_FOLLOW" to 1)
+        AppRun.act(me(), "Wallet", "add-acount-money-to-wallet", "AMOUNT" to "250", "STATUS" to "0",
+            "PAYMENT_SIGNATURE" to "signed", "TRANSACTION_ID" to "pay-1")
         val swipe = pullToRefresh(profile)
         assertTrue(AppRun.settle { text(profile, R.id.followers_count) == "1" && !swipe.isRefreshing })
+        assertTrue("\u20B9 250.00" in AppRun.visibleTexts(profile.findViewById(R.id.my_wallet_card)))
     }
 
     @Test
