@@ -53,7 +53,7 @@ class InsightsHandlers {
     }
 
     /** One batting innings: the runs off each ball faced and whether that ball was spin. */
-    private record Bat(JsonObject match, int position, int[] runs, boolean[] spin, String out) {
+    record Bat(JsonObject match, int position, int[] runs, boolean[] spin, String out) {
         static Bat of(JsonObject match) {
             JsonObject b = match.getAsJsonObject("BATTING");
             String faced = b.get("FACED").getAsString().trim();
@@ -85,11 +85,11 @@ class InsightsHandlers {
     }
 
     /** One ball of a spell: its runs, a wicket, to a left-hander; over is its over, ball its place (0-5) in it. */
-    private record Ball(int over, int ball, int runs, boolean wicket, boolean left) {
+    record Ball(int over, int ball, int runs, boolean wicket, boolean left) {
     }
 
     /** One bowling spell, ball by ball, with its wickets (TYPE, POSITION) in the order of its W balls. */
-    private record Bowl(JsonObject match, int position, int overs, List<Ball> balls, JsonArray dismissed) {
+    record Bowl(JsonObject match, int position, int overs, List<Ball> balls, JsonArray dismissed) {
         static Bowl of(JsonObject match) {
             JsonObject b = match.getAsJsonObject("BOWLING");
             JsonArray overs = b.getAsJsonArray("OVERS");
@@ -460,7 +460,7 @@ class InsightsHandlers {
         return o;
     }
 
-    private static String highScore(List<Bat> bats) {
+    static String highScore(List<Bat> bats) {
         return bats.stream().max(Comparator.comparingInt(Bat::total).thenComparing(b -> !b.isOut()))
                 .map(b -> b.total() + (b.isOut() ? "" : "*")).orElse("0");
     }
@@ -521,16 +521,16 @@ class InsightsHandlers {
     }
 
     /** 100 * a / b with two decimals ("0.00" when b is 0): a percentage, or a strike rate from runs and balls. */
-    private static String pct(int a, int b) {
+    static String pct(int a, int b) {
         return String.format(Locale.US, "%.2f", b == 0 ? 0.0 : 100.0 * a / b);
     }
 
     /** a / b with two decimals, "-" when b is 0: an average, economy or bowling strike rate. */
-    private static String avg(int a, int b) {
+    static String avg(int a, int b) {
         return b == 0 ? "-" : String.format(Locale.US, "%.2f", (double) a / b);
     }
 
-    private static <T> int sumOf(List<T> items, ToIntFunction<T> f) {
+    static <T> int sumOf(List<T> items, ToIntFunction<T> f) {
         return items.stream().mapToInt(f).sum();
     }
 

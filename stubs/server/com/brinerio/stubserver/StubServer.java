@@ -90,6 +90,10 @@ public class StubServer {
     public final Map<String, Set<String>> follows = new HashMap<>();
     /** The OTP last sent by SMS to each mobile number (logged instead, as SMS can't be sent here). */
     public final Map<String, String> otps = new HashMap<>();
+    /** USER_ID -> (rater's USER_ID -> rating) (Connections/update-rating). */
+    public final Map<String, Map<String, Float>> ratings = new HashMap<>();
+    /** USER_ID -> the USER_IDs that this user blocks (Connections/update-blocking). */
+    public final Map<String, Set<String>> blocks = new HashMap<>();
     /** Each user's notifications by USER_ID, newest first. */
     public final Map<String, List<JsonObject>> notifications = new HashMap<>();
     /** Teams by TEAM_ID: TEAM_ID, TEAM_NAME, LOCATION, IMAGE_URL, CREATED_BY, PLAYERS (USER_IDs), REQUESTS (join requests). */
@@ -148,6 +152,8 @@ public class StubServer {
             JsonObject branch = wallet.branch(ex.getRequestURI().getPath().substring("/ifsc/".length()));
             send(ex, branch == null ? 404 : 200, (branch == null ? "\"Not Found\"" : branch.toString()).getBytes(StandardCharsets.UTF_8));
         });
+        new PlayerCareerHandlers(this).register();
+        new ConnectionsHandlers(this).register();
     }
 
     public StubServer start() {

@@ -11,8 +11,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-/** mod Users: officials (umpires, scorers, coaches, commentators, videographers): badges, price per unit, reviews. */
+/**
+ * mod Users: officials (umpires, scorers, coaches, commentators, videographers): badges, price per unit, reviews;
+ * and the signed-in user's own details and photo.
+ */
 class UsersHandlers {
+    private static final String[] DETAILS = {"FULL_NAME", "FIRST_NAME", "LAST_NAME", "GENDER", "DOB", "SKILLS",
+            "IS_BATSMAN", "IS_BOWLER", "IS_KEEPER", "ADDRESS", "LATITUDE", "LONGITUDE"};
     private final StubServer server;
     private final Reviews reviews;
     /** USER_ID -> badge type (upper case) -> {USER_BADGE_ID, AMOUNT, UNIT_ID, DESCRIPTION}, in the order given. */
@@ -30,6 +35,22 @@ class UsersHandlers {
         server.on("Users", "update-user-badge", this::updateBadge);
         server.on("Users", "get-officials-reviews", r -> reviews.list(subject(r.str("TYPE"), r.str("REFERENCE_ID")), r));
         server.on("Users", "add-official-review", this::review);
+        server.on("Users", "update-user-details-new", this::updateDetails);
+    }
+
+    /** Stores the details sent (a multipart IMAGE becomes the user's IMAGE_URL) and answers the user. */
+    private JsonObject updateDetails(Request r) {
+        JsonObject me = r.me();
+        if (r.sub.has("FULL_NAME") && r.str("FULL_NAME").isBlank()) {
+            throw new Refusal("Enter your name");
+        }
+        for (String key : DETAILS) {
+            if (r.sub.has(key)) me.add(key, r.sub.get(key));
+        }
+        if (!r.fileUrls.isEmpty()) {
+            me.addProperty("IMAGE_URL", r.fileUrls.get(0));
+        }
+        return server.publicUser(me);
     }
 
     private static String subject(String type, String userId) {
