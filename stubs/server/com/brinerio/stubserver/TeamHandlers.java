@@ -129,7 +129,8 @@ class TeamHandlers {
                 if (!answerer.equals(me)) throw new Refusal("This request is not yours to answer.");
                 requests.remove(i);
                 if (r.str("STATUS").equals("1")) team.getAsJsonArray("PLAYERS").add(q.get("USER_ID").getAsString());
-                server.dropNotification(me, r.str("NOTIFICATION_LIST_ID"));
+                server.notifications.getOrDefault(me, new ArrayList<>()).removeIf(n -> n.has("TEAM_PLAYER_ID")
+                        && n.get("TEAM_PLAYER_ID").getAsString().equals(r.str("TEAM_PLAYER_ID")));
                 return team;
             }
         }

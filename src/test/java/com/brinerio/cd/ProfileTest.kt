@@ -342,5 +342,6 @@ class ProfileTest {
         val saved = stub.server.teams[team.toString()]!!
         assertEquals(listOf(id(RAVI), id(ASHA)), saved.getAsJsonArray("PLAYERS").map { it.asString })
         assertEquals(0, saved.getAsJsonArray("REQUESTS").size())
+        assertEquals(0, stub.server.notifications[id(RAVI)]!!.size)
     }
 }
