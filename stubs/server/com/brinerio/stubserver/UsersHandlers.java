@@ -15,10 +15,13 @@ import java.util.Map;
 
 /**
  * mod Users: officials (umpires, scorers, coaches, commentators, videographers): badges, price per unit, reviews;
- * the organizer's admins, and the queries that users send to the organizer.
+ * the organizer's admins, and the queries that users send to the organizer; and the signed-in user's own
+ * details and photo.
  */
 class UsersHandlers {
     private static final int PAGE_SIZE = 10;
+    private static final String[] DETAILS = {"FULL_NAME", "FIRST_NAME", "LAST_NAME", "GENDER", "DOB", "SKILLS",
+            "IS_BATSMAN", "IS_BOWLER", "IS_KEEPER", "ADDRESS", "LATITUDE", "LONGITUDE"};
     private final StubServer server;
     private final Reviews reviews;
     /** USER_ID -> badge type (upper case) -> {USER_BADGE_ID, AMOUNT, UNIT_ID, DESCRIPTION}, in the order given. */
@@ -50,6 +53,22 @@ class UsersHandlers {
             queries.remove(query(r, "FROM"));
             return new JsonObject();
         });
+        server.on("Users", "update-user-details-new", this::updateDetails);
+    }
+
+    /** Stores the details sent (a multipart IMAGE becomes the user's IMAGE_URL) and answers the user. */
+    private JsonObject updateDetails(Request r) {
+        JsonObject me = r.me();
+        if (r.sub.has("FULL_NAME") && r.str("FULL_NAME").isBlank()) {
+            throw new Refusal("Enter your name");
+        }
+        for (String key : DETAILS) {
+            if (r.sub.has(key)) me.add(key, r.sub.get(key));
+        }
+        if (!r.fileUrls.isEmpty()) {
+            me.addProperty("IMAGE_URL", r.fileUrls.get(0));
+        }
+        return server.publicUser(me);
     }
 
     private static String subject(String type, String userId) {

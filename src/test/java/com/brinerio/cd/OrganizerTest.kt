@@ -63,7 +63,7 @@ class OrganizerTest {
     @Test
     fun appProfileShowsTheOrganizer() {
         val vik = AppRun.signUp("Vik Nair", "9000000002")["USER_ID"].asString
-        stub.server.follows.getOrPut(stub.server.organizerId()) { mutableSetOf() }.add(vik)
+        AppRun.act(organizer(), "Connections", "update-following", "TYPE" to "PLAYER", "REFERENCE_ID" to vik, "IS_FOLLOW" to "1")
         val page = openFromDrawer(R.id.nav_app_profile)
         assertTrue(shows(page, "Brinerio Cricket Club", "Stadium Road, Kochi", "Follow"))
         assertEquals("0", page.text(OR.id.txtFollowers))
@@ -73,6 +73,23 @@ class OrganizerTest {
         page.findViewById<View>(OR.id.textFollowing).performClick()
         val list = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Vik Nair", list.listView.adapter.getItem(0))
+    }
+
+    @Test
+    fun followThenUnfollowTheOrganizer() {
+        val dashboard = AppRun.startSignedIn()
+        var page = openFromDrawer(R.id.nav_app_profile, dashboard)
+        assertTrue(shows(page, "Follow"))
+        page.findViewById<View>(OR.id.btnFollow).performClick()
+        assertTrue(shows(page, "Unfollow"))
+        assertEquals("1", page.text(OR.id.txtFollowers))
+        assertTrue(stub.server.organizerId() in stub.server.follows[stub.server.devices[AppRun.DEVICE_ID]]!!)
+        page = openFromDrawer(R.id.nav_app_profile, dashboard)
+        assertTrue(shows(page, "Unfollow"))
+        assertEquals("1", page.text(OR.id.txtFollowers))
+        page.findViewById<View>(OR.id.btnFollow).performClick()
+        assertTrue(shows(page, "Follow"))
+        assertEquals("0", page.text(OR.id.txtFollowers))
     }
 
     @Test
