@@ -112,6 +112,7 @@ public class StubServer {
     public final Map<String, WalletHandlers.Ledger> wallets = new HashMap<>();
     /** The values that Remote Config hands the app. */
     public final JsonObject remoteConfig = new JsonObject();
+    private String organizerId;
     private final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1;
 
@@ -144,6 +145,7 @@ public class StubServer {
         new NotificationHandlers(this).register();
         new SettingsHandlers(this).register();
         new SubscriptionHandlers(this).register();
+        new LiveVideosHandlers(this).register();
         new InsightsHandlers(this).register();
         WalletHandlers wallet = new WalletHandlers(this);
         wallet.register();
@@ -175,6 +177,18 @@ public class StubServer {
 
     public synchronized String newId() {
         return String.valueOf(nextId++);
+    }
+
+    /** The USER_ID of the organizer whose app this is: a user made on first use from seed.json's organizer.USER. */
+    public synchronized String organizerId() {
+        if (organizerId == null) {
+            JsonObject organizer = seed.getAsJsonObject("organizer").getAsJsonObject("USER").deepCopy();
+            organizerId = newId();
+            organizer.addProperty("USER_ID", organizerId);
+            organizer.addProperty("PLAYER_ID", organizerId);
+            users.put(organizerId, organizer);
+        }
+        return organizerId;
     }
 
     /** Issues a new DEVICE_KEY for a user and puts it into the user's record. */

@@ -9,7 +9,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
-/** mod Tournament: tournaments and their lists by status (state in server.tournaments). */
+/** mod Tournament: tournaments and their lists by status (state in server.tournaments); the organizer's app details. */
 class TournamentHandlers {
     private static final String[] FIELDS = {"TOURNAMENT_NAME", "CITY", "GROUND", "LOCATION", "START_DATE", "END_DATE",
         "LAST_ENTRY_DATE", "TOURNAMENT_TYPE", "BALL_TYPE", "ENTRY_FEE", "TEAM_COUNT", "OVER_COUNT", "PLAYERS_PER_TEAM"};
@@ -23,6 +23,7 @@ class TournamentHandlers {
         server.on("Tournament", "tournament-tab-list", this::tabList);
         server.on("Tournament", "create-tournament", this::create);
         server.on("Tournament", "get-tournament-details", this::details);
+        server.on("Tournament", "get-app-details", this::appDetails);
     }
 
     /** LIVE between its dates, UPCOMING before, RECENT after (dates are yyyy-MM-dd). */
@@ -98,5 +99,13 @@ class TournamentHandlers {
         }
         view.add("TEAMS", teams);
         return view;
+    }
+
+    /** The organizer's app details (contact, about us). */
+    private JsonArray appDetails(Request r) {
+        r.me();
+        JsonArray list = new JsonArray();
+        list.add(server.seed.getAsJsonObject("organizer").getAsJsonObject("APP"));
+        return list;
     }
 }
