@@ -29,7 +29,6 @@ import java.util.function.ToIntFunction;
  * left-hander, WICKETS: each W's {TYPE, POSITION: the batsman's batting position}, in order}.
  */
 class InsightsHandlers {
-    private static final int PAGE_SIZE = 10;
     private static final int[][] BALL_RANGES = {{1, 10}, {11, 20}, {21, 30}, {31, 0}};
     private static final int[][] RUN_RANGES = {{0, 9}, {10, 29}, {30, 49}, {50, 0}};
     private static final int[] RUN_TYPES = {0, 1, 2, 3, 4, 6};
@@ -375,7 +374,7 @@ class InsightsHandlers {
         if (r.str("SORT_BY").equals("HIGH_SCORE")) {
             bats.sort(Comparator.comparingInt(Bat::total).reversed().thenComparingInt(Bat::balls));
         }
-        return page(r, bats, InsightsHandlers::battingRow);
+        return Reviews.page(bats.stream().map(InsightsHandlers::battingRow).toList(), r, "SCORES_BY_MATCH");
     }
 
     private JsonObject bowlingScores(Request r) {
@@ -383,7 +382,7 @@ class InsightsHandlers {
         if (r.str("SORT_BY").equals("HIGH_SCORE")) {
             spells.sort(Comparator.comparingInt(Bowl::wickets).reversed().thenComparingInt(Bowl::runs));
         }
-        return page(r, spells, InsightsHandlers::bowlingRow);
+        return Reviews.page(spells.stream().map(InsightsHandlers::bowlingRow).toList(), r, "SCORES_BY_MATCH");
     }
 
     /** USER_ID's records, newest first, within START_DATE..END_DATE (MM/dd/yyyy) when both are given. */
@@ -402,19 +401,6 @@ class InsightsHandlers {
         }
         Collections.reverse(list);
         return list;
-    }
-
-    /** Page CURRENT_PAGE (from 1) of the rows, with NEXT_PAGE, 0 after the last page. */
-    private static <T> JsonObject page(Request r, List<T> items, Function<T, JsonObject> row) {
-        int page = Math.max(1, Integer.parseInt(r.str("CURRENT_PAGE", "1")));
-        int from = Math.min(items.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(items.size(), from + PAGE_SIZE);
-        JsonArray rows = new JsonArray();
-        items.subList(from, to).forEach(item -> rows.add(row.apply(item)));
-        JsonObject reply = new JsonObject();
-        reply.add("SCORES_BY_MATCH", rows);
-        reply.addProperty("NEXT_PAGE", to < items.size() ? page + 1 : 0);
-        return reply;
     }
 
     private static JsonObject battingRow(Bat b) {

@@ -19,7 +19,6 @@ import java.util.Map;
  * details and photo.
  */
 class UsersHandlers {
-    private static final int PAGE_SIZE = 10;
     private static final String[] DETAILS = {"FULL_NAME", "FIRST_NAME", "LAST_NAME", "GENDER", "DOB", "SKILLS",
             "IS_BATSMAN", "IS_BOWLER", "IS_KEEPER", "ADDRESS", "LATITUDE", "LONGITUDE"};
     private final StubServer server;
@@ -195,24 +194,17 @@ class UsersHandlers {
         return q;
     }
 
-    /** The signed-in user's queries on the given side, newest first, CURRENT_PAGE of PAGE_SIZE. */
+    /** A page of the signed-in user's queries on the given side, newest first. */
     private JsonObject queryPage(Request r, String side, String other) {
         String me = r.me().get("USER_ID").getAsString();
         List<JsonObject> mine = new ArrayList<>();
         for (JsonObject q : queries) {
-            if (q.get(side).getAsString().equals(me)) mine.add(q);
+            if (!q.get(side).getAsString().equals(me)) continue;
+            JsonObject row = q.deepCopy();
+            row.addProperty("ORGANIZER_NAME", server.users.get(q.get(other).getAsString()).get("FULL_NAME").getAsString());
+            mine.add(row);
         }
-        int page = Math.max(1, Integer.parseInt(r.str("CURRENT_PAGE", "1")));
-        JsonArray list = new JsonArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
-            JsonObject q = mine.get(i).deepCopy();
-            q.addProperty("ORGANIZER_NAME", server.users.get(q.get(other).getAsString()).get("FULL_NAME").getAsString());
-            list.add(q);
-        }
-        JsonObject d = new JsonObject();
-        d.addProperty("NEXT_PAGE", mine.size() > page * PAGE_SIZE ? page + 1 : 0);
-        d.add("QUERY_LIST", list);
-        return d;
+        return Reviews.page(mine, r, "QUERY_LIST");
     }
 
     /** The query ID, if the signed-in user is on the given side of it (either side for null). */

@@ -22,7 +22,6 @@ import java.util.Random;
  * (GET /ifsc/CODE) from the small table of branches in seed.json.
  */
 public class WalletHandlers {
-    private static final int PAGE_SIZE = 10;
     private static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("dd MMM yyyy, hh:mm a", Locale.ENGLISH);
 
     /** One user's wallet; StubServer.wallets holds one per USER_ID. */
@@ -105,15 +104,7 @@ public class WalletHandlers {
                 rows.add(e);
             }
         }
-        int page = Math.max(1, Integer.parseInt(r.str("CURRENT_PAGE", "1")));
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
-        int to = Math.min(rows.size(), from + PAGE_SIZE);
-        JsonArray list = new JsonArray();
-        rows.subList(from, to).forEach(list::add);
-        JsonObject data = new JsonObject();
-        data.add("WALLET_HISTORY", list);
-        data.addProperty("NEXT_PAGE", to < rows.size() ? page + 1 : 0);
-        return data;
+        return Reviews.page(rows, r, "WALLET_HISTORY");
     }
 
     /** The gateway's report of a payment: a paid one (STATUS 0, signed) credits the wallet; every report is kept. */
