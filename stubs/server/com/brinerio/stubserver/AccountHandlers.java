@@ -3,6 +3,7 @@ package com.brinerio.stubserver;
 import com.brinerio.stubserver.StubServer.Refusal;
 import com.brinerio.stubserver.StubServer.Request;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /** mod AA: who is signed in on which device. */
@@ -129,7 +130,13 @@ class AccountHandlers {
         server.otps.remove(mobile);
     }
 
+    /** Signs the user in on DEVICE_ID; a mobile number that the organizer names among its ADMINS makes an app admin. */
     private JsonObject signIn(JsonObject user, Request r) {
+        for (JsonElement admin : server.seed.getAsJsonObject("organizer").getAsJsonArray("ADMINS")) {
+            if (admin.getAsJsonObject().get("MOBILE_NUMBER").getAsString().equals(user.get("MOBILE_NUMBER").getAsString())) {
+                user.addProperty("IS_APP_ADMIN", true);
+            }
+        }
         if (!r.str("DEVICE_ID").isEmpty()) {
             server.devices.put(r.str("DEVICE_ID"), user.get("USER_ID").getAsString());
         }

@@ -156,6 +156,7 @@ public class StubServer {
         });
         new PlayerCareerHandlers(this).register();
         new ConnectionsHandlers(this).register();
+        organizerId();
     }
 
     public StubServer start() {
@@ -179,14 +180,33 @@ public class StubServer {
         return String.valueOf(nextId++);
     }
 
-    /** The USER_ID of the organizer whose app this is: a user made on first use from seed.json's organizer.USER. */
+    /**
+     * The USER_ID of the organizer whose app this is: a user made when the server starts, from seed.json's
+     * organizer.USER, with its TEAMS and its TOURNAMENTS (whose TEAMS name those teams).
+     */
     public synchronized String organizerId() {
         if (organizerId == null) {
-            JsonObject organizer = seed.getAsJsonObject("organizer").getAsJsonObject("USER").deepCopy();
+            JsonObject seeded = seed.getAsJsonObject("organizer");
+            JsonObject organizer = seeded.getAsJsonObject("USER").deepCopy();
             organizerId = newId();
             organizer.addProperty("USER_ID", organizerId);
             organizer.addProperty("PLAYER_ID", organizerId);
             users.put(organizerId, organizer);
+            Map<String, String> teamIds = new HashMap<>();
+            for (JsonElement e : seeded.getAsJsonArray("TEAMS")) {
+                JsonObject team = e.getAsJsonObject();
+                String id = newId();
+                teams.put(id, TeamHandlers.newTeam(id, team.get("TEAM_NAME").getAsString(), team.get("LOCATION").getAsString(), organizerId));
+                teamIds.put(team.get("TEAM_NAME").getAsString(), id);
+            }
+            for (JsonElement e : seeded.getAsJsonArray("TOURNAMENTS")) {
+                JsonObject given = e.getAsJsonObject();
+                String id = newId();
+                JsonObject t = TournamentHandlers.newTournament(id, k -> given.has(k) ? given.get(k).getAsString() : "", organizerId);
+                for (JsonElement name : given.getAsJsonArray("TEAMS")) t.getAsJsonArray("TEAMS").add(teamIds.get(name.getAsString()));
+                t.addProperty("TEAM_COUNT", String.valueOf(t.getAsJsonArray("TEAMS").size()));
+                tournaments.put(id, t);
+            }
         }
         return organizerId;
     }

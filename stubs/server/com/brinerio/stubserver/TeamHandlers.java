@@ -48,18 +48,24 @@ class TeamHandlers {
     private JsonObject create(Request r) {
         String me = r.me().get("USER_ID").getAsString();
         if (r.str("TEAM_NAME").isBlank()) throw new Refusal("Enter team name");
-        JsonObject team = new JsonObject();
         String id = server.newId();
-        team.addProperty("TEAM_ID", Integer.parseInt(id));
-        team.addProperty("TEAM_NAME", r.str("TEAM_NAME").trim());
-        team.addProperty("LOCATION", r.str("LOCATION").trim());
+        JsonObject team = newTeam(id, r.str("TEAM_NAME"), r.str("LOCATION"), me);
         team.addProperty("IMAGE_URL", r.fileUrls.isEmpty() ? "" : r.fileUrls.get(0));
-        team.addProperty("CREATED_BY", me);
-        JsonArray players = new JsonArray();
-        players.add(me);
-        team.add("PLAYERS", players);
-        team.add("REQUESTS", new JsonArray());
+        team.getAsJsonArray("PLAYERS").add(me);
         server.teams.put(id, team);
+        return team;
+    }
+
+    /** A team of createdBy with no photo, players or requests yet. */
+    static JsonObject newTeam(String id, String name, String location, String createdBy) {
+        JsonObject team = new JsonObject();
+        team.addProperty("TEAM_ID", Integer.parseInt(id));
+        team.addProperty("TEAM_NAME", name.trim());
+        team.addProperty("LOCATION", location.trim());
+        team.addProperty("IMAGE_URL", "");
+        team.addProperty("CREATED_BY", createdBy);
+        team.add("PLAYERS", new JsonArray());
+        team.add("REQUESTS", new JsonArray());
         return team;
     }
 

@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
 
 /** mod Tournament: tournaments and their lists by status (state in server.tournaments); the organizer's app details. */
 class TournamentHandlers {
@@ -70,20 +71,26 @@ class TournamentHandlers {
         if (r.str("START_DATE").isEmpty() || r.str("END_DATE").compareTo(r.str("START_DATE")) < 0) {
             throw new Refusal("Select valid start and end dates");
         }
-        JsonObject t = new JsonObject();
         String id = server.newId();
-        t.addProperty("TOURNAMENT_ID", Integer.parseInt(id));
-        for (String key : FIELDS) t.addProperty(key, r.str(key).trim());
+        JsonObject t = newTournament(id, r::str, me);
         String[] types = r.str("IMAGE_TYPES").split(",");
-        t.addProperty("IMAGE_URL", "");
-        t.addProperty("BANNER_URL", "");
         for (int i = 0; i < r.fileUrls.size() && i < types.length; i++) {
             t.addProperty(types[i].equals("BANNER") ? "BANNER_URL" : "IMAGE_URL", r.fileUrls.get(i));
         }
-        t.addProperty("CREATED_BY", me);
-        t.add("TEAMS", new JsonArray());
         server.tournaments.put(id, t);
         return view(t);
+    }
+
+    /** A tournament of createdBy with no images or teams yet; field gives each of FIELDS ("" when not given). */
+    static JsonObject newTournament(String id, Function<String, String> field, String createdBy) {
+        JsonObject t = new JsonObject();
+        t.addProperty("TOURNAMENT_ID", Integer.parseInt(id));
+        for (String key : FIELDS) t.addProperty(key, field.apply(key).trim());
+        t.addProperty("IMAGE_URL", "");
+        t.addProperty("BANNER_URL", "");
+        t.addProperty("CREATED_BY", createdBy);
+        t.add("TEAMS", new JsonArray());
+        return t;
     }
 
     /** The tournament with its teams. */

@@ -192,8 +192,6 @@ class CricketTest {
     fun teamAndTournamentPagesShowTheirDetails() {
         val ravi = AppRun.signUp("Ravi Kumar", "9000000002")
         val team = AppRun.act(ravi, "Team", "create-team", "TEAM_NAME" to "Chennai Lions", "LOCATION" to "Chennai")
-        val cup = AppRun.act(ravi, "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune",
-            "GROUND" to "Lake View", "START_DATE" to day(5), "END_DATE" to day(9))
         val dashboard = AppRun.startSignedIn()
         Utils.openTeamDetails(dashboard, team["TEAM_ID"].asInt)
         val page = AppRun.follow<TeamDetailActivity>()
@@ -207,10 +205,16 @@ class CricketTest {
             "STATUS" to 1, "NOTIFICATION_LIST_ID" to request["NOTIFICATION_LIST_ID"].asInt)
         assertTrue(me()["USER_ID"].asString in stub.server.teams[team["TEAM_ID"].asString]!!["PLAYERS"].asJsonArray.map { it.asString })
 
-        Utils.openTournamentDetails(dashboard, cup["TOURNAMENT_ID"].asInt)
+        cricket(dashboard, 1)
+        shadowOf(dashboard).clickMenuItem(R.id.menu_search)
+        val search = AppRun.follow<SearchActivity>()
+        search.findViewById<TextView>(R.id.edt_search).text = "premier"
+        assertTrue(shows(search, "Brinerio Premier League 2024"))
+        tap(search, "Brinerio Premier League 2024")
         val tournament = AppRun.follow<TournamentDetailActivity>()
-        assertTrue(shows(tournament, "Monsoon Cup"))
-        assertTrue(texts(tournament).contains(day(5) + " – " + day(9) + "\nLake View\nPune"))
+        assertTrue(shows(tournament, "Brinerio Premier League 2024"))
+        assertTrue(texts(tournament).containsAll(listOf("2024-11-01 – 2024-11-24\nMarine Drive Ground\nKochi",
+            "Kochi Tuskers", "Fort Kochi Falcons", "Ernakulam Eagles")))
     }
 
     @Test
@@ -288,7 +292,7 @@ class CricketTest {
         create.findViewById<TextView>(R.id.entry_fee).text = "500"
         create.findViewById<View>(R.id.submit).performClick()
         assertTrue(AppRun.settle { create.isFinishing })
-        val saved = stub.server.tournaments.values.single()
+        val saved = stub.server.tournaments.values.last()
         assertEquals(listOf("Pune", "Lake View", day(0), "KNOCKOUT", "500"),
             listOf("CITY", "GROUND", "START_DATE", "TOURNAMENT_TYPE", "ENTRY_FEE").map { saved[it].asString })
         cricket(dashboard, 1)
@@ -303,8 +307,9 @@ class CricketTest {
         val mine = AppRun.act(me(), "Team", "create-team", "TEAM_NAME" to "Asha XI")
         drawer(dashboard, R.id.nav_create_match)
         val create = AppRun.follow<CreateMatchActivity>()
-        assertTrue(AppRun.settle { create.findViewById<Spinner>(R.id.team_b).count == 2 })
-        create.findViewById<Spinner>(R.id.team_a).setSelection(1)
+        assertTrue(AppRun.settle { create.findViewById<Spinner>(R.id.team_b).count == 5 })
+        create.findViewById<Spinner>(R.id.team_a).setSelection(4)
+        create.findViewById<Spinner>(R.id.team_b).setSelection(3)
         pickDate(create.findViewById(R.id.match_date), day(2))
         create.findViewById<TextView>(R.id.overs).text = "20"
         create.findViewById<View>(R.id.submit).performClick()

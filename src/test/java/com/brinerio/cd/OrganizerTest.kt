@@ -29,9 +29,6 @@ import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import com.brinerio.cd.intro.IntroActivity
-import com.brinerio.cd.splash.SplashActivity
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
@@ -111,11 +108,11 @@ class OrganizerTest {
 
     @Test
     fun organizerTeamsOpenTheTeamPage() {
-        val team = AppRun.act(organizer(), "Team", "create-team", "TEAM_NAME" to "Chennai Lions", "LOCATION" to "Chennai")
         val page = openFromDrawer(R.id.nav_app_profile)
-        assertTrue(shows(page, "Chennai Lions", "Chennai"))
-        assertEquals("1", page.text(OR.id.txtTotalMatches))
+        assertTrue(shows(page, "Kochi Tuskers", "Kochi"))
+        assertEquals("3", page.text(OR.id.txtTotalMatches))
         row(page, OR.id.recyclerForMyTeams, 0).performClick()
+        val team = stub.server.teams.values.first { it["TEAM_NAME"].asString == "Kochi Tuskers" }
         assertEquals(team["TEAM_ID"].asInt, AppRun.nextStarted()!!.getIntExtra("TEAM_ID", 0))
     }
 
@@ -124,8 +121,9 @@ class OrganizerTest {
         AppRun.act(organizer(), "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Monsoon Cup", "CITY" to "Pune", "START_DATE" to day(-1), "END_DATE" to day(1))
         val winter = AppRun.act(organizer(), "Tournament", "create-tournament", "TOURNAMENT_NAME" to "Winter Cup", "CITY" to "Pune", "START_DATE" to day(20), "END_DATE" to day(25))
         val page = openFromDrawer(R.id.nav_app_profile)
-        assertTrue(shows(page, "Monsoon Cup", "Winter Cup", "All"))
-        for ((filter, shown, hidden) in listOf(Triple(OR.id.filter_active, "Monsoon Cup", "Winter Cup"), Triple(OR.id.filter_upcoming, "Winter Cup", "Monsoon Cup"))) {
+        assertTrue(shows(page, "Brinerio Premier League 2024", "3 Teams", "Monsoon Cup", "All"))
+        for ((filter, shown, hidden) in listOf(Triple(OR.id.filter_completed, "Brinerio Premier League 2024", "Monsoon Cup"),
+                Triple(OR.id.filter_active, "Monsoon Cup", "Winter Cup"), Triple(OR.id.filter_upcoming, "Winter Cup", "Monsoon Cup"))) {
             page.findViewById<View>(OR.id.filterTournament).performClick()
             ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(filter).performClick()
             assertTrue(shows(page, shown))
@@ -144,14 +142,8 @@ class OrganizerTest {
             .body()!!["XSCData"].asJsonArray[0].asJsonObject
     }
 
-    /** An app admin (so marked in the user record) signed up on this device starts the app. */
-    private fun startAsAdmin(): DashboardActivity {
-        AppRun.signUp("Asha Rao", "9000000001", AppRun.DEVICE_ID)
-        stub.server.users.values.last().addProperty("IS_APP_ADMIN", true)
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
-        AppRun.follow<IntroActivity>().findViewById<View>(R.id.skip).performClick()
-        return AppRun.follow()
-    }
+    /** One of the organizer's admins, signed up on this device with their number, starts the app. */
+    private fun startAsAdmin() = AppRun.startSignedIn("Ravi Menon", "9800000011")
 
     /** Taps [button], allows camera and storage, picks "Gallery" and a photo from it. */
     private fun addPhoto(activity: Activity, button: View) {

@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers
 class WalletTest {
     @get:Rule val stub = StubServerRule()
 
-    private val me get() = stub.server.users.values.first()
+    private val me get() = stub.server.users[stub.server.devices[AppRun.DEVICE_ID]]!!
 
     /** From the dashboard: the drawer header opens my profile, its wallet card the wallet. */
     private fun openWallet(before: () -> Unit = {}): WalletActivity {
@@ -145,7 +145,7 @@ class WalletTest {
         val w = openWallet { paid(500); AppRun.signUp("Ravi Kumar", "9000000002"); AppRun.signUp("Meera Das", "9000000003") }
         amountStep(w, R.id.send_money, "150")
         val list = w.findViewById<RecyclerView>(R.id.transferToRecyclerView)
-        assertTrue(AppRun.settle { list.adapter?.itemCount == 2 })
+        assertTrue(AppRun.settle { list.adapter?.itemCount == 3 })
         w.findViewById<EditText>(R.id.searchPlayerName).setText("ravi")
         assertTrue(AppRun.settle { list.adapter?.itemCount == 1 && list.childCount == 1 })
         list.getChildAt(0).performClick()
