@@ -112,7 +112,7 @@ public class StubServer {
     public final Map<String, WalletHandlers.Ledger> wallets = new HashMap<>();
     /** The values that Remote Config hands the app. */
     public final JsonObject remoteConfig = new JsonObject();
-    private String organizerId;
+    private final String organizerId;
     private final Map<String, byte[]> files = new HashMap<>();
     private int nextId = 1;
 
@@ -156,7 +156,7 @@ public class StubServer {
         });
         new PlayerCareerHandlers(this).register();
         new ConnectionsHandlers(this).register();
-        organizerId();
+        organizerId = makeOrganizer();
     }
 
     public StubServer start() {
@@ -180,35 +180,35 @@ public class StubServer {
         return String.valueOf(nextId++);
     }
 
-    /**
-     * The USER_ID of the organizer whose app this is: a user made when the server starts, from seed.json's
-     * organizer.USER, with its TEAMS and its TOURNAMENTS (whose TEAMS name those teams).
-     */
-    public synchronized String organizerId() {
-        if (organizerId == null) {
-            JsonObject seeded = seed.getAsJsonObject("organizer");
-            JsonObject organizer = seeded.getAsJsonObject("USER").deepCopy();
-            organizerId = newId();
-            organizer.addProperty("USER_ID", organizerId);
-            organizer.addProperty("PLAYER_ID", organizerId);
-            users.put(organizerId, organizer);
-            Map<String, String> teamIds = new HashMap<>();
-            for (JsonElement e : seeded.getAsJsonArray("TEAMS")) {
-                JsonObject team = e.getAsJsonObject();
-                String id = newId();
-                teams.put(id, TeamHandlers.newTeam(id, team.get("TEAM_NAME").getAsString(), team.get("LOCATION").getAsString(), organizerId));
-                teamIds.put(team.get("TEAM_NAME").getAsString(), id);
-            }
-            for (JsonElement e : seeded.getAsJsonArray("TOURNAMENTS")) {
-                JsonObject given = e.getAsJsonObject();
-                String id = newId();
-                JsonObject t = TournamentHandlers.newTournament(id, k -> given.has(k) ? given.get(k).getAsString() : "", organizerId);
-                for (JsonElement name : given.getAsJsonArray("TEAMS")) t.getAsJsonArray("TEAMS").add(teamIds.get(name.getAsString()));
-                t.addProperty("TEAM_COUNT", String.valueOf(t.getAsJsonArray("TEAMS").size()));
-                tournaments.put(id, t);
-            }
-        }
+    /** The USER_ID of the organizer whose app this is (made when the server starts, see makeOrganizer). */
+    public String organizerId() {
         return organizerId;
+    }
+
+    /** Makes the organizer from seed.json's organizer.USER, with its TEAMS and its TOURNAMENTS (whose TEAMS name those teams). */
+    private String makeOrganizer() {
+        JsonObject seeded = seed.getAsJsonObject("organizer");
+        JsonObject organizer = seeded.getAsJsonObject("USER").deepCopy();
+        String userId = newId();
+        organizer.addProperty("USER_ID", userId);
+        organizer.addProperty("PLAYER_ID", userId);
+        users.put(userId, organizer);
+        Map<String, String> teamIds = new HashMap<>();
+        for (JsonElement e : seeded.getAsJsonArray("TEAMS")) {
+            JsonObject team = e.getAsJsonObject();
+            String id = newId();
+            teams.put(id, TeamHandlers.newTeam(id, team.get("TEAM_NAME").getAsString(), team.get("LOCATION").getAsString(), userId));
+            teamIds.put(team.get("TEAM_NAME").getAsString(), id);
+        }
+        for (JsonElement e : seeded.getAsJsonArray("TOURNAMENTS")) {
+            JsonObject given = e.getAsJsonObject();
+            String id = newId();
+            JsonObject t = TournamentHandlers.newTournament(id, k -> given.has(k) ? given.get(k).getAsString() : "", userId);
+            for (JsonElement name : given.getAsJsonArray("TEAMS")) t.getAsJsonArray("TEAMS").add(teamIds.get(name.getAsString()));
+            t.addProperty("TEAM_COUNT", String.valueOf(t.getAsJsonArray("TEAMS").size()));
+            tournaments.put(id, t);
+        }
+        return userId;
     }
 
     /** Issues a new DEVICE_KEY for a user and puts it into the user's record. */

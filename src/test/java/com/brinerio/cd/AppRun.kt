@@ -38,6 +38,9 @@ class StubServerRule : ExternalResource() {
     }
 
     override fun after() = server.stop()
+
+    /** The user signed in on this device. */
+    fun signedIn() = server.users[server.devices[AppRun.DEVICE_ID]]!!
 }
 
 /** Drives the app under Robolectric as a person would: starts activities as the app asks, waits for replies. */

@@ -44,7 +44,7 @@ class CricketTest {
     @get:Rule val stub = StubServerRule()
 
     /** What another user (or the signed-in one, on another device) asks the backend for. */
-    private fun me() = stub.server.users[stub.server.devices[AppRun.DEVICE_ID]]!!
+    private fun me() = stub.signedIn()
 
     private fun day(days: Long) = LocalDate.now().plusDays(days).toString()
 

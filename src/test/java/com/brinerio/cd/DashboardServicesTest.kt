@@ -51,10 +51,7 @@ class DashboardServicesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** The user signed in on this device. */
-    private fun user() = stub.server.users[stub.server.devices[AppRun.DEVICE_ID]]!!
-
-    private fun me() = user()["USER_ID"].asString
+    private fun me() = stub.signedIn()["USER_ID"].asString
 
     /** The list that the push message's tap opens, once its first page has loaded. */
     private fun openNotifications(rows: Int): RecyclerView {
@@ -95,7 +92,7 @@ class DashboardServicesTest {
         Robolectric.setupService(MyFirebaseMessagingServiceJava::class.java).onNewToken("token-1")
         AppRun.startSignedIn()
         assertTrue(AppRun.settle { runBlocking { PrefUtils.getSavedFcmToken("") } == "token-1" })
-        assertEquals("token-1", user()["DEVICE_TOKEN"].asString)
+        assertEquals("token-1", stub.signedIn()["DEVICE_TOKEN"].asString)
         LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("update_user"))
         AppRun.settle(300)
         assertEquals(1, stub.server.calls.count { it == "AA/save-token" })
@@ -184,13 +181,13 @@ class DashboardServicesTest {
         type(dialog, R.id.otp_input, stub.server.otps["9000000005"])
         dialog.findViewById<View>(R.id.positive_button).performClick()
         assertTrue(AppRun.settle { text(settings.window.decorView, R.id.user_mobile) == "9000000005" })
-        assertEquals("9000000005", user()["MOBILE_NUMBER"].asString)
+        assertEquals("9000000005", stub.signedIn()["MOBILE_NUMBER"].asString)
     }
 
     @Test
     fun changePinByTheOldPinThenByOtp() {
         val settings = openSettings(AppRun.startSignedIn())
-        val user = user()
+        val user = stub.signedIn()
         var dialog = settingsDialog(settings, R.id.change_pin, "Change Pin")
         type(dialog, R.id.old_pin_entry, "1234")
         type(dialog, R.id.new_pin_entry, "5678")
@@ -227,7 +224,7 @@ class DashboardServicesTest {
         assertTrue(pro.supportFragmentManager.findFragmentByTag("PaymentFailed") != null)
         assertTrue(AppRun.settle { status.text.toString() == "Premium User" })
         assertTrue(pro.isFinishing)
-        assertTrue(user()["IS_PREMIUM_USER"].asBoolean)
+        assertTrue(stub.signedIn()["IS_PREMIUM_USER"].asBoolean)
     }
 
     @Test
@@ -306,7 +303,7 @@ class DashboardServicesTest {
         assertTrue(drawer(AppRun.startSignedIn()).findItem(R.id.nav_videos).isVisible)
         assertFalse(SharedPrefUtils.getIsAppAdmin())
         AppRun.signUp("Ravi Menon", "9800000011", AppRun.DEVICE_ID)
-        user().addProperty("SHOW_APP_VIDEOS", false)
+        stub.signedIn().addProperty("SHOW_APP_VIDEOS", false)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         AppRun.follow<IntroActivity>().findViewById<View>(R.id.skip).performClick()
         assertFalse(drawer(AppRun.follow()).findItem(R.id.nav_videos).isVisible)

@@ -32,7 +32,7 @@ import org.robolectric.util.ReflectionHelpers
 class WalletTest {
     @get:Rule val stub = StubServerRule()
 
-    private val me get() = stub.server.users[stub.server.devices[AppRun.DEVICE_ID]]!!
+    private val me get() = stub.signedIn()
 
     /** From the dashboard: the drawer header opens my profile, its wallet card the wallet. */
     private fun openWallet(before: () -> Unit = {}): WalletActivity {
