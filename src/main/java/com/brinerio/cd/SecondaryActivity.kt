@@ -59,7 +59,7 @@ class SecondaryActivity : AppCompatActivity(), GalleryFragment.OnGalleryInteract
 
         // With no extras, or a PAGE_TYPE that is missing (read as 0) or unknown, no branch runs
         // and the container stays empty.
-        bundle?.run {
+        if (savedInstanceState == null) bundle?.run {
             when (getInt(PAGE_TYPE)) {
                 // Start pages skip the back stack, so back or up from them finishes the activity.
                 PAGE_TYPE_INSIGHT -> switchFragments(
