@@ -86,9 +86,13 @@ class DashboardViewModel(val app: Application, private val repository: AppReposi
         )
         // When offline this is skipped silently, and its result is never posted to xscResponse. Once
         // the server holds the token it is saved, so it is not sent again.
-        if (ConnectivityUtils.hasInternetConnection(app) &&
-            repository.makeRequest(queryMap).body()?.get("XSCStatus")?.asInt == 0
-        ) PrefUtils.setSavedFcmToken(token)
+        try {
+            if (ConnectivityUtils.hasInternetConnection(app) &&
+                repository.makeRequest(queryMap).body()?.get("XSCStatus")?.asInt == 0
+            ) PrefUtils.setSavedFcmToken(token)
+        } catch (e: Exception) {
+            Log.e("error=", e.toString())
+        }
     }
 
     fun makeSignOutApiCall() = viewModelScope.launch {
