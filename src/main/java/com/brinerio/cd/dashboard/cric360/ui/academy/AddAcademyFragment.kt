@@ -44,6 +44,7 @@ class AddAcademyFragment : Fragment() {
      */
     private val repository by lazy { AppRepository() }
     private val listImages = arrayListOf<ImageData>()
+    private var lastLocalImageId = 0
 
     private val cityViewModel by viewModels<GroundCityViewModel> {
         VMProviderFactoryCreateMatch(requireActivity().application, repository)
@@ -71,6 +72,7 @@ class AddAcademyFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        deletedImageArray = JSONArray()
         arguments?.let {
             // A missing argument keeps the default of 0, which means add mode.
             academyId = it.getInt("academy_id", 0)
@@ -100,9 +102,9 @@ class AddAcademyFragment : Fragment() {
         )
         imageAddAdapter = ImageAddAdapter(
             {
-                // The id has to be read before removeAt, which shifts every later index down by
-                // one. If deletedImageArray is null the ?. records nothing.
-                deletedImageArray?.put(listImages[it].imageId)
+                // A server image's id has to be read before removeAt, which shifts every later
+                // index down by one. If deletedImageArray is null the ?. records nothing.
+                if (listImages[it].imageUri == null) deletedImageArray?.put(listImages[it].imageId)
 
                 listImages.removeAt(it)
                 imageAddAdapter.notifyItemRemoved(it)
@@ -482,11 +484,11 @@ class AddAcademyFragment : Fragment() {
 
                 if (uriList!!.size > 0) {
                     for (uri in uriList) {
-                        // The id is the list size at insertion time. With only the placeholder
-                        // present, the first picked image gets "1" and the next gets "2".
+                        // The id comes from a counter that only grows, so ids stay unique after
+                        // removals. This id later names the upload part.
                         listImages.add(
                             ImageData(
-                                listImages.size.toString(), imageUri = uri
+                                (++lastLocalImageId).toString(), imageUri = uri
                             )
                         )
                     }
@@ -498,6 +500,6 @@ class AddAcademyFragment : Fragment() {
 }
 
 /**
- * This is file-level, so it outlives each fragment instance and keeps its entries until cleared.
+ * This is file-level, so it outlives each fragment instance; onCreate empties it for each form.
  */
-private val deletedImageArray = JSONArray()
+private var deletedImageArray = JSONArray()
