@@ -45,6 +45,7 @@ class AddGroundFragment : Fragment() {
     private var groundId : Int = 0
     private val repository: AppRepository by lazy { AppRepository() }
     private val listImages: MutableList<ImageData> = ArrayList()
+    private var lastLocalImageId = 0
     private val cityViewModel: GroundCityViewModel by viewModels {
         VMProviderFactoryCreateMatch(requireActivity().application, repository)
     }
@@ -66,6 +67,7 @@ class AddGroundFragment : Fragment() {
             // update mode.
             groundId = it.getInt("ground_id", 0)
         }
+        deletedImageArray = JSONArray()
     }
 
     override fun onCreateView(
@@ -88,11 +90,11 @@ class AddGroundFragment : Fragment() {
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         // Positions from the adapter index listImages directly, so index 0 is the add-image tile.
-        // A removed entry's imageId is recorded before removal so the server can drop it on
-        // update.
+        // A removed server image's imageId is recorded before removal so the server can drop it
+        // on update.
         imageAddAdapter = ImageAddAdapter(
             onRemove = {
-                deletedImageArray?.put(this.listImages[it].imageId)
+                if (this.listImages[it].imageUri == null) deletedImageArray?.put(this.listImages[it].imageId)
                 this.listImages.removeAt(it)
                 imageAddAdapter.notifyItemRemoved(it)
             },
@@ -246,11 +248,11 @@ class AddGroundFragment : Fragment() {
                     ?.getParcelableArrayListExtra<Uri>("PICTURES") as ArrayList<Uri>
                 if (list.size > 0) {
                     for (i in list.indices) {
-                        // The id is the list size before each add. With the tile plus two images,
-                        // the next picks get ids "3" and "4". This id later names the upload part.
+                        // The id comes from a counter that only grows, so ids stay unique after
+                        // removals. This id later names the upload part.
                         listImages.add(
                             ImageData(
-                                listImages.size.toString(),
+                                (++lastLocalImageId).toString(),
                                 imageUri = list[i]
                             )
                         )
