@@ -155,7 +155,7 @@ class DialogAddOfficials : DialogFragment() {
         subAction.put("DEVICE_KEY", viewModel.deviceKey)
         subAction.put("BADGE_TYPE", pageType)
         subAction.put(
-            "UNIT", (binding.spnPerUnit.selectedItem as PerUnit).UNIT_ID
+            "UNIT", (binding.spnPerUnit.selectedItem as? PerUnit ?: return).UNIT_ID
         )
         subAction.put("AMOUNT", amount)
         subAction.put("USER_ID", userId)
