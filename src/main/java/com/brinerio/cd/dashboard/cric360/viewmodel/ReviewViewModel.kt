@@ -63,7 +63,7 @@ class ReviewViewModel(val app: Application,
             // With no connection, no request is made and no LiveData changes.
             if (ConnectivityUtils.hasInternetConnection(app)) {
                 val response = repository.makeRequest(map)
-                handleResponse(response)
+                _xscResponse.value = handleResponse(response)
             }
         } catch (t: Throwable) {
 
