@@ -41,6 +41,7 @@ class AcademyDetailViewModel (
     }
 
     val academyDetail: LiveData<Academy> = _academyDetail
+    val xscResponse: LiveData<Event<Resource<JsonObject>>> = _xscResponse
 
 
 
