@@ -28,6 +28,8 @@ class AcademyListViewModel(
 ) : AndroidViewModel(app) {
 
     private val _xscResponse = MutableLiveData<Event<Resource<JsonObject>>>()
+    val xscResponse: LiveData<Event<Resource<JsonObject>>>
+        get() = _xscResponse
 
     private var _academyList = MutableLiveData<MutableList<Academy>>()
     /**
