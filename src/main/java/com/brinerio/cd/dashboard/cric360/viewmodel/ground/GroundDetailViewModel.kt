@@ -24,6 +24,8 @@ import java.io.IOException
 class GroundDetailViewModel(val app: Application, private val repository: AppRepository) :
     AndroidViewModel(app) {
     private val _xscResponse = MutableLiveData<Event<Resource<JsonObject>>>()
+    val xscResponse: LiveData<Event<Resource<JsonObject>>>
+        get() = _xscResponse
     private  var latitude:Double = 0.0
     private  var longitude:Double = 0.0
     private var _groundDetail = MutableLiveData<CdGround>()
