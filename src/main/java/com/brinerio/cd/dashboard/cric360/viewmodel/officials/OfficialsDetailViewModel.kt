@@ -27,6 +27,7 @@ class OfficialsDetailViewModel(
 ) : AndroidViewModel(app) {
 
     private val _xscResponse: MutableLiveData<Event<Resource<JsonObject>>> = MutableLiveData()
+    val xscResponse: LiveData<Event<Resource<JsonObject>>> get() = _xscResponse
     private var _officialDetail = MutableLiveData<Official>()
     val officialDetail: LiveData<Official> get() = _officialDetail
     var deviceKey: String = ""
