@@ -35,6 +35,7 @@ class OfficialsListViewModel(
     var userName = ""
 
     private val _xscResponse = MutableLiveData<Event<Resource<JsonObject>>>()
+    val xscResponse: LiveData<Event<Resource<JsonObject>>> get() = _xscResponse
 
     private var _officialsList = MutableLiveData<MutableList<Official>>()
     /**
