@@ -171,7 +171,7 @@ class EditProfileFragment : Fragment() {
                 binding.txtLocation.text = cityName
                 // contentDescription holds the raw location string that is sent as ADDRESS,
                 // separate from the city name shown.
-                binding.txtLocation.contentDescription = city
+                binding.txtLocation.contentDescription = user.location
 
                 // Player Skills
                 val items = resources.getStringArray(R.array.player_type)
