@@ -33,10 +33,17 @@ class CareerDetailsFragment : Fragment() {
     private var careerAdapter: CareerAdapter? = null
     private var careerData: ArrayList<Career> = ArrayList()
 
+    /**
+     * These defaults apply only when no arguments were set.
+     */
+    private var playerId = ""
+    private var role = "Batting"
+    private var type = "CD"
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Arguments go into companion fields that every instance of this fragment shares. A
-        // missing key gives an empty string, not the companion default.
+        // Arguments go into fields of this fragment instance. A
+        // missing key gives an empty string, not the field default.
         arguments?.let {
             playerId = it.getString("player_id", "")
             role = it.getString(ARG_ROLE, "")
@@ -108,6 +115,7 @@ class CareerDetailsFragment : Fragment() {
      */
     private fun handleResponse(jsonArray: JSONArray) {
         try {
+            careerData.clear()
             for (index in 0 until jsonArray.length()) {
                 val jsonObject = jsonArray.getJSONObject(index)
                 val career = Career(jsonObject)
@@ -122,12 +130,6 @@ class CareerDetailsFragment : Fragment() {
 
 
     companion object {
-        /**
-         * These defaults apply only when no arguments were set.
-         */
-        private var playerId = ""
-        private var role = "Batting"
-        private var type = "CD"
         private const val ARG_TYPE = "type"
         private const val ARG_ROLE = "role"
 
