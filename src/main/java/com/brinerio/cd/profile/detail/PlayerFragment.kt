@@ -30,6 +30,9 @@ class PlayerFragment : Fragment() {
 
     private val repository by lazy { AppRepository() }
 
+    private var mUserId = "0"
+    private var mPlayerId = "0"
+
     /**
      * Scoped to the host activity, so every fragment in that activity sees the same view model and
      * player data.
@@ -45,7 +48,7 @@ class PlayerFragment : Fragment() {
         super.onCreate(savedInstanceState)
         arguments?.let {
             // The "0" default applies only when a key is absent; with no arguments at all,
-            // whatever values were stored before stay in place.
+            // the fields keep their "0" defaults.
             mUserId = it.getString("user_id", "0")
             mPlayerId = it.getString("player_id", "0")
         }
@@ -225,7 +228,7 @@ class PlayerFragment : Fragment() {
         }
     }
 
-    class SectionsPagerAdapter(fa: Fragment) : FragmentStateAdapter(fa) {
+    inner class SectionsPagerAdapter(fa: Fragment) : FragmentStateAdapter(fa) {
 
         override fun getItemCount(): Int {
             return tabs.size
@@ -267,14 +270,6 @@ class PlayerFragment : Fragment() {
             "Matches",
             "Tournaments"
         )
-
-        /**
-         * Shared by every instance of this fragment. The nested adapter reads them from here
-         * because it holds no reference to the fragment, so the most recently created instance's
-         * arguments apply to all.
-         */
-        private var mUserId = "0"
-        private var mPlayerId = "0"
     }
 
 }
