@@ -69,8 +69,12 @@ class PlayerViewModel(
         // skipped without feedback.
         viewModelScope.launch {
             if (ConnectivityUtils.hasInternetConnection(app)) {
-                val response = repository.makeRequest(map)
-                handleFollowResponse(response)
+                try {
+                    val response = repository.makeRequest(map)
+                    handleFollowResponse(response)
+                } catch (t: Throwable) {
+                    t.printStackTrace()
+                }
             }
         }
     }
@@ -97,8 +101,12 @@ class PlayerViewModel(
 
         viewModelScope.launch {
             if (ConnectivityUtils.hasInternetConnection(app)) {
-                val response = repository.makeRequest(map)
-                handleBlockResponse(response)
+                try {
+                    val response = repository.makeRequest(map)
+                    handleBlockResponse(response)
+                } catch (t: Throwable) {
+                    t.printStackTrace()
+                }
             }
         }
     }
@@ -148,8 +156,12 @@ class PlayerViewModel(
 
         viewModelScope.launch {
             if (ConnectivityUtils.hasInternetConnection(app)) {
-                val response = repository.makeRequest(map)
-                handleRatingResponse(response, myRating)
+                try {
+                    val response = repository.makeRequest(map)
+                    handleRatingResponse(response, myRating)
+                } catch (t: Throwable) {
+                    t.printStackTrace()
+                }
             }
         }
     }
