@@ -121,10 +121,10 @@ class BallWiseAdapter :
          * and a new list that's passed to `submitList`.
          */
         private val DiffCallback = object : DiffUtil.ItemCallback<String>() {
-            // Strings are compared by value, so equal values at different rows count as the same
-            // item.
+            // Labels and colours depend on the row position, so no old item is treated as the
+            // same as a new one and every submitted list rebinds all rows.
             override fun areItemsTheSame(oldItem: String, newItem: String) =
-                oldItem == newItem
+                false
 
             override fun areContentsTheSame(oldItem: String, newItem: String) =
                 oldItem == newItem // Compare the entire content of the item
