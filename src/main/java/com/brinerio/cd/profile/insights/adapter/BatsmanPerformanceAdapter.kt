@@ -45,10 +45,10 @@ class BatsmanPerformanceAdapter :
 
             if (item.INNINGS.isNotBlank()) {
                 // INNINGS is expected to hold "vs". For example, "India vs Australia" gives teamA
-                // "India " and teamB "vs Australia". Without "vs", index 1 does not exist.
-                val splitInnings = item.INNINGS.split(Regex("vs")).toTypedArray()
+                // "India " and teamB "vs Australia". Without "vs", teamB is left empty.
+                val splitInnings = item.INNINGS.split(Regex("\\bvs\\b"), 2).toTypedArray()
                 teamA.text = splitInnings[0]
-                teamB.text = "vs" + splitInnings[1]
+                teamB.text = if (splitInnings.size > 1) "vs" + splitInnings[1] else ""
             }
 
             if (item.SCORES.isNotBlank()) {
