@@ -42,10 +42,10 @@ class BowlerPerformanceAdapter :
 
             if (item.INNINGS.isNotBlank()) {
                 // Same split as the batsman rows: the text before "vs" goes to teamA, and the
-                // remainder, prefixed with "vs", goes to teamB. INNINGS must contain "vs".
-                val splitInnings = item.INNINGS.split(Regex("vs")).toTypedArray()
+                // remainder, prefixed with "vs", goes to teamB. Without "vs", teamB is left empty.
+                val splitInnings = item.INNINGS.split(Regex("\\bvs\\b"), 2).toTypedArray()
                 teamA.text = splitInnings[0]
-                teamB.text = "vs" + splitInnings[1]
+                teamB.text = splitInnings.getOrNull(1)?.let { "vs$it" } ?: ""
             }
             if (item.OVER_STRING.isNotBlank()) {
                 wicketsOver.text = item.OVER_STRING
