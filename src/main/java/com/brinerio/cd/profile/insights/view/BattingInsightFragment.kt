@@ -99,8 +99,14 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("filterByMatchCount", filterByMatchCount)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("filterByMatchCount")?.let { filterByMatchCount = it }
         // The observer is registered before any fetch is started, so a response that lands while
         // the view exists is not missed.
         observeResponse()
