@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 class TimelineFragment : Fragment() {
     private val repository: AppRepository by lazy {
@@ -61,6 +62,7 @@ class TimelineFragment : Fragment() {
      */
     private var matchTypeFilter = ""
     private var searchText = ""
+    private var pendingFirstPage = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,7 +101,7 @@ class TimelineFragment : Fragment() {
             }
 
             // This runs on every keystroke, so each character asks for page 1 again; getMyTimeline
-            // drops the request while viewModel.isLoading is true.
+            // holds the latest such request while viewModel.isLoading is true.
             override fun onQueryTextChange(newText: String?): Boolean {
                 searchText = newText ?: ""
                 viewModel.currentPage = 1
@@ -186,12 +188,16 @@ class TimelineFragment : Fragment() {
             // strings.
             if (startDateFilter > 0 && endDateFilter > 0) {
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 fromDate = dateFormat.format(startDateFilter)
                 endDate = dateFormat.format(endDateFilter)
             }
-            // A request made while another is loading is dropped, not queued.
+            // A page-1 request made while another is loading is sent once that load ends; other
+            // requests are dropped.
             if (!viewModel.isLoading) {
                 viewModel.makeApiCall(searchText, matchTypeFilter, fromDate, endDate)
+            } else if (viewModel.currentPage == 1) {
+                pendingFirstPage = true
             }
         }
     }
@@ -214,9 +220,11 @@ class TimelineFragment : Fragment() {
                 when (it) {
                     is Resource.Success -> {
                         viewModel.isLoading = false
+                        loadPendingFirstPage()
                     }
                     is Resource.Error -> {
                         viewModel.isLoading = false
+                        loadPendingFirstPage()
                         it.message?.let { message ->
                             Utils.showToast(DataStoreUtil.context, message)
                         }
@@ -226,6 +234,14 @@ class TimelineFragment : Fragment() {
                     }
                 }
             }
+        }
+    }
+
+    private fun loadPendingFirstPage() {
+        if (pendingFirstPage) {
+            pendingFirstPage = false
+            viewModel.currentPage = 1
+            getMyTimeline()
         }
     }
 
@@ -280,8 +296,16 @@ class TimelineFragment : Fragment() {
 
         val dialog = builder.create()
         dialog.window!!.setBackgroundDrawableResource(android.R.color.transparent)
-        // Opening the dialog clears any earlier range, so cancelling it leaves no date filter.
+        val previousStart = startDateFilter
+        val previousEnd = endDateFilter
+        val previousLabel = binding.txtDateFilter.text.toString()
+        // Opening the dialog clears any earlier range; cancelling it restores that range.
         resetDateFilter()
+        dialog.setOnCancelListener {
+            startDateFilter = previousStart
+            endDateFilter = previousEnd
+            binding.txtDateFilter.setText(previousLabel)
+        }
         dialogBinding.toolbar.header.text = "DATE FILTER"
 
         dialogBinding.toolbar.cancel.setOnClickListener {
@@ -359,6 +383,7 @@ class TimelineFragment : Fragment() {
             startDateFilter = selection
             val date = Date(selection)
             val formatter = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+            formatter.timeZone = TimeZone.getTimeZone("UTC")
             startDateTv.setText(formatter.format(date))
             // Keeps start on or before end: a new start after the chosen end clears the end date.
             if (endDateFilter < startDateFilter) {
@@ -386,6 +411,7 @@ class TimelineFragment : Fragment() {
                 endDateFilter = selection
                 val date = Date(endDateFilter)
                 val formatter = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault())
+                formatter.timeZone = TimeZone.getTimeZone("UTC")
                 endDateTv.setText(formatter.format(date))
             }
 
