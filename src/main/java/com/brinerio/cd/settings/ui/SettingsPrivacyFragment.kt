@@ -28,9 +28,6 @@ class SettingsPrivacyFragment : Fragment() {
     }
     private lateinit var binding: FragmentSettingsPrivacyBinding
 
-    /** The switch whose change is waiting for the server, flipped back if that fails. */
-    private var pendingSwitch: SwitchCompat? = null
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -54,12 +51,9 @@ class SettingsPrivacyFragment : Fragment() {
             event.contentIfNotHandled?.let { resource ->
                 when (resource) {
                     is Resource.Success -> {
-                        pendingSwitch = null
                         Utils.showToast(DataStoreUtil.context, "Updated")
                     }
                     is Resource.Error -> {
-                        pendingSwitch?.toggle()
-                        pendingSwitch = null
                         resource.message?.let { Utils.showToast(DataStoreUtil.context, it) }
                     }
                     is Resource.Loading -> {}
@@ -70,15 +64,15 @@ class SettingsPrivacyFragment : Fragment() {
     }
 
     private fun send(switch: SwitchCompat, actionType: String) {
-        pendingSwitch = switch
         // The switch already shows the requested state when the click arrives.
         val json = JSONObject().apply {
             put("DEVICE_KEY", viewModel.deviceKey)
             put("FLAG", if (switch.isChecked) "1" else "0")
         }.toString()
+        // A change the server refuses flips this switch back.
         viewModel.updateSettings(
             mapOf("mod" to "Settings", "actionType" to actionType, "subAction" to json)
-        )
+        ) { switch.toggle() }
     }
 
     companion object {

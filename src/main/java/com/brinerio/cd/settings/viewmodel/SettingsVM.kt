@@ -65,9 +65,9 @@ class SettingsVM(
 
     /**
      * Sends one change (map holds mod, actionType and subAction). On success the change is also
-     * kept in [settings], so a page opened later shows it.
+     * kept in [settings], so a page opened later shows it; on failure [onError] runs.
      */
-    fun updateSettings(map: Map<String, String>) = viewModelScope.launch {
+    fun updateSettings(map: Map<String, String>, onError: () -> Unit = {}) = viewModelScope.launch {
         val result = apiCall(_updateResponse, map)
         if (result is Resource.Success) {
             result.data?.let { data ->
@@ -75,7 +75,7 @@ class SettingsVM(
                 data.entrySet().forEach { (key, value) -> current.add(key, value) }
                 settings = current
             }
-        }
+        } else onError()
     }
 
     /**
