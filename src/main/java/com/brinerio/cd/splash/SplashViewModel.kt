@@ -44,9 +44,9 @@ class SplashViewModel(
             if (ConnectivityUtils.hasInternetConnection(getApplication<MyApplication>())) {
                 val response = repository.makeRequest(map)
 
-                if (response.isSuccessful) {
-                    // The user object is stored before XSCStatus is checked. If the body or
-                    // XSCData is missing, `!!` throws, and the catch below reports that as a
+                if (response.isSuccessful && response.body()?.get("XSCStatus")?.asInt == 0) {
+                    // The user object is stored only when XSCStatus is 0. If XSCData is
+                    // missing, `!!` throws, and the catch below reports that as a
                     // conversion error.
                     val xscData = response.body()?.getAsJsonObject("XSCData")!!
 
