@@ -35,6 +35,8 @@ class WalletTournamentAdapter(private val onClick: (WalletTournamentData.XscData
          * onClick.
          */
         override fun onClick(v: View?) {
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
+            previousSelection = currentList.indexOfFirst { it.isSelect }
             getItem(absoluteAdapterPosition).isSelect = true
             notifyItemChanged(absoluteAdapterPosition)
             // The old row is cleared only when it differs from this one, so clicking a selected
