@@ -110,13 +110,19 @@ class BankDetailFragment : Fragment() {
             Request.Method.GET, url,
             { response ->
                 if (response != null && isJSONValid(response.toString())) {
-                    val responseObj = JSONObject(response.toString())
-                    // The detail text reads "BANK, CITY, CENTRE" from the lookup reply.
-                    ifscTextView.text = "${responseObj.getString("BANK")}, " +
-                            "${responseObj.getString("CITY")}, " +
-                            "${responseObj.getString("CENTRE")}"
-                    ifscTextView.visibility = View.VISIBLE
-                    isValidIFSC = true
+                    try {
+                        val responseObj = JSONObject(response.toString())
+                        // The detail text reads "BANK, CITY, CENTRE" from the lookup reply.
+                        ifscTextView.text = "${responseObj.getString("BANK")}, " +
+                                "${responseObj.getString("CITY")}, " +
+                                "${responseObj.getString("CENTRE")}"
+                        ifscTextView.visibility = View.VISIBLE
+                        isValidIFSC = true
+                    } catch (e: JSONException) {
+                        ifscTextView.text = "INVALID IFSC CODE"
+                        ifscTextView.visibility = View.VISIBLE
+                        isValidIFSC = false
+                    }
                 }else{
                     ifscTextView.text = "INVALID IFSC CODE"
                     ifscTextView.visibility = View.VISIBLE
