@@ -83,7 +83,7 @@ class CricSpaceFragment : Fragment() {
         list.adapter!!.notifyDataSetChanged()
         val postId = requireActivity().intent.getStringExtra("POST_ID")
         val at = posts.indexOfFirst { it["POST_ID"].asString == postId }
-        if (at >= 0) list.scrollToPosition(at)
+        if (at >= 0) { list.scrollToPosition(at); requireActivity().intent.removeExtra("POST_ID") }
     }
 
     private inner class PostAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
