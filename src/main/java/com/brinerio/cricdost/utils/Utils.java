@@ -58,7 +58,7 @@ public final class Utils {
     }
 
     public static void loadImage(ImageView view, String url) {
-        Glide.with(view).load(generateValidUrl(url)).into(view);
+        Glide.with(view).load(url == null ? null : generateValidUrl(url)).into(view);
     }
 
     public static void loadImage(ImageView view, Uri uri) {
