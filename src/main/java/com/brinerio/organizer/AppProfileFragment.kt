@@ -89,7 +89,7 @@ class AppProfileFragment : Fragment() {
 
     fun followAdmin(view: View) {
         val askFollow: Int
-        // The button stays hidden while the request runs and is shown again only in onSuccess.
+        // The button stays hidden while the request runs and is shown again when it finishes.
         view.visibility = View.INVISIBLE
         // This asks for the opposite of the current state: 1 to follow, 0 to unfollow.
         askFollow = if (!isFollowingAdmin) 1 else 0
@@ -123,11 +123,11 @@ class AppProfileFragment : Fragment() {
                 }
 
                 override fun onError(result: String) {
-
+                    binding.layoutProfileInfo.btnFollow.visibility = View.VISIBLE
                 }
 
                 override fun onFail(json: String) {
-
+                    binding.layoutProfileInfo.btnFollow.visibility = View.VISIBLE
                 }
 
             })
