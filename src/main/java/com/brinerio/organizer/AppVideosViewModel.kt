@@ -43,6 +43,9 @@ class AppVideosViewModel(
     val videoList: LiveData<JsonObject>
         get() = _videoList
 
+    val xscResponse: LiveData<Event<Resource<JsonObject>>>
+        get() = _xscResponse
+
     fun makeApiCall(map: Map<String, String>) =
         viewModelScope.launch {
             // Offline, the request is skipped, and the response is never posted.
