@@ -32,6 +32,9 @@ class GeneralViewModel(val app: Application, private   val repository: AppReposi
     val responseData: LiveData<JSONObject>
         get() = _responseData
 
+    val xscResponse: LiveData<Event<Resource<JsonObject>>>
+        get() = _xscResponse
+
     fun makeDetailsApiCall(map: Map<String, String>): Job = viewModelScope.launch {
         apiCall(map)
     }
