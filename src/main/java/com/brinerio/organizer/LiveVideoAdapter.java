@@ -62,6 +62,10 @@ class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.ViewHolder>
         } else {
             holder.watchVideoLayout.setVisibility(View.GONE);
             holder.packageLayout.setVisibility(View.VISIBLE);
+            holder.originalPrice.setText("");
+            holder.originalPrice.setTextColor(context.getResources().getColor(R.color.colorSecondary));
+            holder.originalPrice.setPaintFlags(holder.originalPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.offerPrice.setVisibility(View.GONE);
 
             // With only an original price, it is shown in the secondary colour and the offer price
             // is hidden.
