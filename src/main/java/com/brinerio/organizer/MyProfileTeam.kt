@@ -160,6 +160,11 @@ class MyProfileTeam : Fragment() {
 
    fun handleClickEvents() {   }
 
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(listener)
+        super.onDestroyView()
+    }
+
 
     companion object {
         private const val ARG_PARAM2 = "param2"
