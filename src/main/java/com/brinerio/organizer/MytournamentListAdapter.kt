@@ -85,6 +85,8 @@ class MytournamentListAdapter(
 
         if (tournament.code.isNotEmpty()){
             holder.tournamentCode.text = "Tournament id: ${tournament.code}"
+        } else {
+            holder.tournamentCode.text = ""
         }
 
         Utils.loadImage(
