@@ -54,17 +54,13 @@ class AdminListAdapter(private val mcontext: Context, private val adminList: Arr
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         val adminModel = adminList[position]
-        // An empty field leaves its view as it was, so a recycled holder keeps the text or image
-        // from the row it showed before.
-        if (adminModel.name.isNotEmpty())
-            holder.nametxt!!.setText(adminModel.name)
-        if (adminModel.positions.isNotEmpty())
-            holder.roletxt!!.setText(adminModel.positions)
-        if (adminModel.phoneNo.isNotEmpty())
-            holder.phoneNotxt!!.setText(adminModel.phoneNo)
-        if (adminModel.imageUrl.isNotEmpty())
-            Utils.loadImage(holder.image!!, adminModel.imageUrl,
-                    R.drawable.default_profile_pic)
+        // Every field is set, an empty one too, so a recycled holder does not keep the text or
+        // image from the row it showed before.
+        holder.nametxt!!.setText(adminModel.name)
+        holder.roletxt!!.setText(adminModel.positions)
+        holder.phoneNotxt!!.setText(adminModel.phoneNo)
+        Utils.loadImage(holder.image!!, adminModel.imageUrl,
+                R.drawable.default_profile_pic)
     }
 
     override fun getItemCount(): Int {
