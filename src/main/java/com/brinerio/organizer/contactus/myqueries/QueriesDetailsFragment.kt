@@ -156,7 +156,7 @@ class QueriesDetailsFragment : Fragment() {
 
                         // Success closes this screen with a back press; onError and onFail leave
                         // it open and show nothing.
-                        activity!!.onBackPressed()
+                        activity?.onBackPressed()
 
                     }
 
@@ -188,7 +188,7 @@ class QueriesDetailsFragment : Fragment() {
                 object : VolleyCallback {
                     override fun onSuccess(json: JSONObject) {
 
-                        activity!!.onBackPressed()
+                        activity?.onBackPressed()
 
                     }
 
