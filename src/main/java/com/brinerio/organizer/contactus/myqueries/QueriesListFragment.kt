@@ -246,12 +246,16 @@ class QueriesListFragment : Fragment() {
 
                 override fun onError(result: String) {
                     isLoading = false
+                    showProgress!!.visibility = View.GONE
+                    if (qureiesList.isEmpty()) noQueries!!.visibility = View.VISIBLE
                     Log.e("onError", "result" + result)
 
                 }
 
                 override fun onFail(result: String) {
                     isLoading = false
+                    showProgress!!.visibility = View.GONE
+                    if (qureiesList.isEmpty()) noQueries!!.visibility = View.VISIBLE
                     Log.e("onFail", "result" + result)
 
                 }
