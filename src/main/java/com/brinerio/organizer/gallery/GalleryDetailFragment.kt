@@ -157,7 +157,7 @@ class GalleryDetailFragment : Fragment() {
                         galleryDetailArrayList.add(GalleryDetail(galleryImageArray.getJSONObject(i)))
                     }
 
-                    if ( mFlag == "0") {
+                    if ( mFlag == "0" && SharedPrefUtils.getIsAppAdmin() == true) {
                         binding.addMoreImage.visibility =View.VISIBLE
                     } else {
                         binding.addMoreImage.visibility =View.GONE
@@ -165,7 +165,9 @@ class GalleryDetailFragment : Fragment() {
                 }
                 galleryDetailAdapter!!.notifyDataSetChanged()
             } catch (e: Exception) {
-
+                Log.e(mTag, e.toString())
+                galleryDetailAdapter!!.notifyDataSetChanged()
+                Toast.makeText(activity, "Could not load the gallery images. Please try again.", Toast.LENGTH_SHORT).show()
             }
         })
 
@@ -289,7 +291,8 @@ class GalleryDetailFragment : Fragment() {
         requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA), PERMISSION_REQUEST_CODE)
     }
     fun checkPermission(): Boolean {
-        val result = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) PackageManager.PERMISSION_GRANTED
+            else ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val result1 = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
 
         return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
@@ -299,7 +302,7 @@ class GalleryDetailFragment : Fragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         // Uses the companion's PERMISSION_REQUEST_CODE (1235), not the 1011/1012 fields.
         if (requestCode == PERMISSION_REQUEST_CODE && grantResults.size > 0) {
-            val WritePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED
+            val WritePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[0] == PackageManager.PERMISSION_GRANTED
             val CameraPermission = grantResults.size > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED
 
             if (WritePermission && CameraPermission) {
