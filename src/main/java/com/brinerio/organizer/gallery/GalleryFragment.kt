@@ -245,7 +245,7 @@ class GalleryFragment : Fragment() {
     }
 
     fun checkPermission(): Boolean {
-        val write = ContextCompat.checkSelfPermission(
+        val write = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) PackageManager.PERMISSION_GRANTED else ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
@@ -266,7 +266,7 @@ class GalleryFragment : Fragment() {
             PERMISSION_REQUEST_CODE -> if (grantResults.isNotEmpty()) {
                 // grantResults follows the order of the array passed to requestPermissions, so
                 // index 0 is WRITE_EXTERNAL_STORAGE and index 1 is CAMERA.
-                val locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val locationAccepted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[0] == PackageManager.PERMISSION_GRANTED
                 // The size check keeps a one-element result from throwing; a missing CAMERA result
                 // counts as denied.
                 val cameraAccepted = grantResults.size > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED
