@@ -96,15 +96,15 @@ class GalleryImageViewActivity  : AppCompatActivity() {
                 val currentPosition = binding.viewPager.getCurrentItem() + 1
                 binding.imageCount.text = "" + currentPosition + "/" + arrayList.size
                 // Outside flags "1" and "2", every scroll state change closes the title field and
-                // shows the editor and menu.
+                // shows the editor and menu to an admin.
                 if (flag == "1" || flag == "2") {
                     binding.imgTitleEditor.visibility = View.GONE
                     binding.imgMenuBar.visibility = View.GONE
                     binding.imgEdittextTitle.visibility = View.GONE
                 } else {
                     binding.imgEdittextTitle.visibility = View.GONE
-                    binding.imgMenuBar.visibility = View.VISIBLE
-                    binding.imgTitleEditor.visibility = View.VISIBLE
+                    binding.imgMenuBar.visibility = if (SharedPrefUtils.getIsAppAdmin()) View.VISIBLE else View.GONE
+                    binding.imgTitleEditor.visibility = if (SharedPrefUtils.getIsAppAdmin()) View.VISIBLE else View.GONE
                 }
             }
         })
@@ -171,6 +171,7 @@ class GalleryImageViewActivity  : AppCompatActivity() {
                 if (responseKeys.length() > 0) {
                     val `object` = responseKeys.getJSONObject(0)
                     val imagesArray: JSONArray = `object`.getJSONArray("IMAGES")
+                    arrayList.clear()
                     for (i in 0 until imagesArray.length()) {
                         val `object1` = imagesArray.getJSONObject(i)
                         val images = GalleryImage()
