@@ -53,7 +53,11 @@ class GalleryViewModel(
      */
     fun updateInfo(map: Map<String, String>) = viewModelScope.launch {
         if (ConnectivityUtils.hasInternetConnection(app)) {
-            repository.makeRequest(map)
+            try {
+                repository.makeRequest(map)
+            } catch (e: IOException) {
+                Log.e("gallery", "update failed $e")
+            }
         }
     }
 
