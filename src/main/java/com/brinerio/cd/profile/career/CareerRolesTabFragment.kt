@@ -15,10 +15,11 @@ private const val ARG_PARAM2 = "param2"
 
 class CareerRolesTabFragment : Fragment() {
     private lateinit var binding: FragmentProfileCareerRolesTabBinding
+    private var mPlayerId = ""
+    private var type = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // These go into companion fields because SectionsPagerAdapter is a nested class and reads
-        // them from there.
+        // These go into fields of this instance, which the inner SectionsPagerAdapter reads.
         arguments?.let {
             mPlayerId = it.getString("player_id", "")
             type = it.getString(ARG_TYPE, "")
@@ -42,7 +43,7 @@ class CareerRolesTabFragment : Fragment() {
     /**
      * One CareerDetailsFragment per entry in tabs. The entry becomes its role.
      */
-    class SectionsPagerAdapter(fa: Fragment) : FragmentStateAdapter(fa) {
+    inner class SectionsPagerAdapter(fa: Fragment) : FragmentStateAdapter(fa) {
         override fun getItemCount(): Int = tabs.size
 
         override fun createFragment(position: Int): Fragment {
@@ -58,8 +59,6 @@ class CareerRolesTabFragment : Fragment() {
          * These entries double as roles. CareerDetailsFragment checks for Batting.
          */
         var tabs = arrayOf("Batting", "Bowling")
-        private var mPlayerId = ""
-        private var type = ""
         private const val ARG_TYPE = "type"
 
         @JvmStatic
