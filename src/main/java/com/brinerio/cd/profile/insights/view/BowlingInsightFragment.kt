@@ -97,8 +97,14 @@ class BowlingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("filterByMatchCount", filterByMatchCount)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("filterByMatchCount")?.let { filterByMatchCount = it }
 
         // LiveData delivers the cached value only once the view lifecycle is STARTED. So this
         // observer first fires after the charts below are initialised, even though it is
