@@ -25,7 +25,9 @@ class GroundAdapter(private val onClick: (Int) -> Unit) :
         override fun onClick(p0: View?) {
             // The position is read at click time, so the lookup follows the row's current place
             // after list updates.
-            onClick.invoke(getItem(bindingAdapterPosition).GROUND_ID)
+            val position = bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            onClick.invoke(getItem(position).GROUND_ID)
         }
     }
 
