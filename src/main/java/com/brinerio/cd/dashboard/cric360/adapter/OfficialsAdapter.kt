@@ -75,6 +75,7 @@ class OfficialsAdapter(
         override fun onClick(v: View?) {
             // A tap on txtCall goes to onCall; a tap anywhere else on the row goes to onClick with
             // the user id.
+            if (bindingAdapterPosition == RecyclerView.NO_POSITION) return
             if (v == binding.txtCall) {
                 onCall(getItem(absoluteAdapterPosition))
             } else {
