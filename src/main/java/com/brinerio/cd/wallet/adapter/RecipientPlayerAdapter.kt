@@ -60,6 +60,7 @@ class RecipientPlayerAdapter(private val onClick: (data: XscData) -> Unit) :
         override fun onClick(v: View?) {
             // The position is read at click time, so it matches the current list after any diff
             // updates.
+            if (absoluteAdapterPosition == RecyclerView.NO_POSITION) return
             val data = getItem(absoluteAdapterPosition)
             onPlayerClicked.invoke(data)
         }
