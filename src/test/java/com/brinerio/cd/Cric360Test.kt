@@ -254,6 +254,16 @@ class Cric360Test {
         grounds.findViewById<View>(R.id.txt_add).performClick()
         assertTrue(AppRun.settle { title(grounds) == "Ground Details" && texts(grounds).contains("Oval Maidan") })
         assertTrue(photos(grounds).single().contains("/files/"))
+        // A photo removed in a form that is then left unsaved is not deleted by the next save.
+        edit(grounds)
+        AppRun.settle { list(grounds).adapter?.itemCount == 2 }
+        list(grounds).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_delete).performClick()
+        grounds.onBackPressedDispatcher.onBackPressed()
+        AppRun.settle(300)
+        edit(grounds)
+        grounds.findViewById<View>(R.id.txt_add).performClick()
+        assertTrue(AppRun.settle { title(grounds) == "Ground Details" })
+        assertFalse(AppRun.settle(1500) { photos(grounds).singleOrNull()?.contains("/files/") != true })
         edit(grounds)
         AppRun.settle { list(grounds).adapter?.itemCount == 2 }
         list(grounds).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.img_delete).performClick()

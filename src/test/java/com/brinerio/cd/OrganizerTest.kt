@@ -38,6 +38,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 import com.brinerio.organizer.R as OR
@@ -192,6 +193,11 @@ class OrganizerTest {
         assertTrue(shows(page, album["FOLDER_NAME"].asString))
         assertFalse(page.findViewById<View>(OR.id.add_gallery).isShown)
         openAlbum(page, 2)
+        // The open album stays open when the page is recreated, as on a rotation.
+        val turned = Robolectric.buildActivity(SecondaryActivity::class.java, page.intent).setup()
+        openAlbum(turned.get(), 2)
+        turned.recreate()
+        assertTrue(AppRun.settle { turned.get().findViewById<RecyclerView>(OR.id.recyclerGalleryView)?.adapter?.itemCount == 2 })
     }
 
     @Test

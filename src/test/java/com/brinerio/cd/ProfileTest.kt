@@ -128,7 +128,13 @@ class ProfileTest {
         profile.findViewById<EditText>(R.id.edt_name).setText("")
         profile.findViewById<View>(R.id.btn_submit).performClick()
         assertTrue(AppRun.settle(2000) { AppRun.visibleTexts(profile.window.decorView).contains("Enter your name") })
+        // Saved with no place picked, the address stays empty.
         profile.findViewById<EditText>(R.id.edt_name).setText("Ravi Menon")
+        profile.findViewById<View>(R.id.btn_submit).performClick()
+        assertTrue(AppRun.settle { text(profile, R.id.user_name) == "Ravi Menon" })
+        assertEquals("", stub.server.users[id(RAVI)]!!["ADDRESS"].asString)
+        profile.findViewById<View>(R.id.edit_profile).performClick()
+        AppRun.settle { text(profile, R.id.edt_name) == "Ravi Menon" }
         profile.findViewById<Spinner>(R.id.spn_gender).setSelection(2)
         profile.findViewById<Spinner>(R.id.spn_skills).setSelection(1)
 
