@@ -51,7 +51,7 @@ class LiveVideoAdapter extends RecyclerView.Adapter<LiveVideoAdapter.ViewHolder>
         YouTubeApiServiceUtil.isYouTubeApiServiceAvailable(context);
         if (holder.readyForLoadingYoutubeThumbnail) {
             holder.readyForLoadingYoutubeThumbnail = false;
-            holder.videoThumbnail.initialize(youtubeKey, new LiveVideoAdapter$1(this, data, holder));
+            holder.videoThumbnail.initialize(youtubeKey, new ThumbnailInitializedListener(this, data, holder));
         }
 
         // canWatch is a Boolean that defaults to true in VideoData. A null value would throw on

@@ -7,12 +7,12 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
 /**
  * Initialization listener for one row's thumbnail view. It keeps that row's data and holder.
  */
-class LiveVideoAdapter$1 implements YouTubeThumbnailView.OnInitializedListener {
+class ThumbnailInitializedListener implements YouTubeThumbnailView.OnInitializedListener {
     final LiveVideoAdapter adapter;
     final VideoData data;
     final LiveVideoAdapter.ViewHolder holder;
 
-    LiveVideoAdapter$1(LiveVideoAdapter adapter, VideoData data, LiveVideoAdapter.ViewHolder holder) {
+    ThumbnailInitializedListener(LiveVideoAdapter adapter, VideoData data, LiveVideoAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.data = data;
         this.holder = holder;
@@ -23,7 +23,7 @@ class LiveVideoAdapter$1 implements YouTubeThumbnailView.OnInitializedListener {
         // Loads the row's video into the thumbnail first, then registers the listener that
         // releases the loader when done.
         loader.setVideo(data.getVideoUrl());
-        loader.setOnThumbnailLoadedListener(new LiveVideoAdapter$1$1(this, loader));
+        loader.setOnThumbnailLoadedListener(new ThumbnailReleaseListener(this, loader));
         // Set on both success and failure, so the holder is always marked ready again.
         holder.readyForLoadingYoutubeThumbnail = true;
     }

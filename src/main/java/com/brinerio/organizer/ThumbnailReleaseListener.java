@@ -6,11 +6,11 @@ import com.google.android.youtube.player.YouTubeThumbnailView;
 /**
  * Releases the thumbnail loader once its single thumbnail has loaded or failed.
  */
-class LiveVideoAdapter$1$1 implements YouTubeThumbnailLoader.OnThumbnailLoadedListener {
-    final LiveVideoAdapter$1 initializedListener;
+class ThumbnailReleaseListener implements YouTubeThumbnailLoader.OnThumbnailLoadedListener {
+    final ThumbnailInitializedListener initializedListener;
     final YouTubeThumbnailLoader loader;
 
-    LiveVideoAdapter$1$1(LiveVideoAdapter$1 initializedListener, YouTubeThumbnailLoader loader) {
+    ThumbnailReleaseListener(ThumbnailInitializedListener initializedListener, YouTubeThumbnailLoader loader) {
         this.initializedListener = initializedListener;
         this.loader = loader;
     }
