@@ -1,1 +1,0 @@
-package com.brinerio.cd.intro
