@@ -30,7 +30,7 @@ class InsightsTest {
     /** Signs in as the seeded player and opens the insight pages as my profile's card does; returns page T, loaded. */
     private inline fun <reified T : Fragment> openInsights(): T {
         AppRun.startSignedIn()
-        val intent = Intent(RuntimeEnvironment.getApplication(), SecondaryActivity::class.java).putExtra("pageType", 1)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SecondaryActivity::class.java).putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_INSIGHT)
         val activity = AppRun.start<SecondaryActivity>(intent)
         val pages = { activity.supportFragmentManager.findFragmentByTag("Insight")!!.childFragmentManager.fragments }
         if (T::class == BowlingInsightFragment::class) activity.findViewById<View>(R.id.bowling).performClick()

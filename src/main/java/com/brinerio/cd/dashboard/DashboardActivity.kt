@@ -1,5 +1,6 @@
 package com.brinerio.cd.dashboard
 
+import com.brinerio.cd.AppConstant
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.ActivityNotFoundException
@@ -181,7 +182,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
         }
         headerBinding.proFeature.setOnClickListener {
             val i = Intent(this@DashboardActivity, SecondaryActivity::class.java)
-            i.putExtra("pageType", 7)
+            i.putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_SUBSCRIBE_PRO)
             startActivity(i)
         }
 
@@ -266,19 +267,19 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
                 // SecondaryActivity chooses its page from the integer pageType, and each entry
                 // passes a different value.
                 startActivity(Intent(this@DashboardActivity, SecondaryActivity::class.java).apply {
-                    putExtra("pageType", 8)
+                    putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_APP_PROFILE)
                 })
             }
 
             R.id.nav_videos -> {
                 startActivity(Intent(this@DashboardActivity, SecondaryActivity::class.java).apply {
-                    putExtra("pageType", 9)
+                    putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_VIDEOS)
                 })
             }
 
             R.id.nav_gallery -> {
                 startActivity(Intent(this@DashboardActivity, SecondaryActivity::class.java).apply {
-                    putExtra("pageType", 10)
+                    putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_GALLERY)
                 })
             }
 
@@ -288,7 +289,7 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
 
             R.id.nav_about_organizer -> {
                 val i = Intent(this@DashboardActivity, SecondaryActivity::class.java)
-                i.putExtra("pageType", 11)
+                i.putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_CONTACT_US)
                 startActivity(i)
             }
 

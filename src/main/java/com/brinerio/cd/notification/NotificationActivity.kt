@@ -1,5 +1,6 @@
 package com.brinerio.cd.notification
 
+import com.brinerio.cd.AppConstant
 import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Intent
@@ -281,7 +282,7 @@ class NotificationActivity : AppCompatActivity() {
 
     private fun openPlayerProfile(userID: Int) {
         val intent = Intent(this, SecondaryActivity::class.java)
-        intent.putExtra("pageType", 6)
+        intent.putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_PROFILE_OTHERS)
         // user_id travels as a String, so the receiving screen must read a String extra.
         intent.putExtra("user_id", userID.toString())
         startActivity(intent)

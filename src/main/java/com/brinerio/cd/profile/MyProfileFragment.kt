@@ -1,5 +1,6 @@
 package com.brinerio.cd.profile
 
+import com.brinerio.cd.AppConstant
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -106,19 +107,19 @@ class MyProfileFragment : Fragment() {
             val i = Intent(context, SecondaryActivity::class.java)
             // These three cards open the same activity and differ only in the Int extra "pageType"
             // (1, 4, 5).
-            i.putExtra("pageType", 1)
+            i.putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_INSIGHT)
             context?.startActivity(i)
         }
 
         binding.myTimelineCard.setOnClickListener {
             val i = Intent(context, SecondaryActivity::class.java)
-            i.putExtra("pageType", 4)
+            i.putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_PROFILE_TIMELINE)
             context?.startActivity(i)
         }
 
         binding.myRequest.setOnClickListener {
             val i = Intent(context, SecondaryActivity::class.java)
-            i.putExtra("pageType", 5)
+            i.putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_PROFILE_REQUEST)
             context?.startActivity(i)
         }
 

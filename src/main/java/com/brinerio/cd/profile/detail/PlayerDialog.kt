@@ -1,5 +1,6 @@
 package com.brinerio.cd.profile.detail
 
+import com.brinerio.cd.AppConstant
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -101,7 +102,7 @@ class PlayerDialog : DialogFragment() {
             val player = viewModel.thisPlayer.value
             if(player != null){
                 val intent = Intent(context, SecondaryActivity::class.java)
-                intent.putExtra("pageType", 6)
+                intent.putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_PROFILE_OTHERS)
                 intent.putExtra("user_id", player.userId)
                 intent.putExtra("player_id", player.playerId)
                 context?.startActivity(intent)

@@ -1,5 +1,6 @@
 package com.brinerio.cd.profile.insights.view
 
+import com.brinerio.cd.AppConstant
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -281,7 +282,7 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
 
             viewAll.setOnClickListener {
                 val intent = Intent(context, SecondaryActivity::class.java)
-                intent.putExtra("pageType", 2)
+                intent.putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_BATSMAN_TOP_PERFORMANCE)
                 startActivity(intent)
             }
         }

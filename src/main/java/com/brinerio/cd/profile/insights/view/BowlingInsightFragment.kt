@@ -1,5 +1,6 @@
 package com.brinerio.cd.profile.insights.view
 
+import com.brinerio.cd.AppConstant
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -152,7 +153,7 @@ class BowlingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         }
         binding.viewAll.setOnClickListener {
             val intent = Intent(context, SecondaryActivity::class.java)
-            intent.putExtra("pageType", 3)
+            intent.putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_BOWLING_TOP_PERFORMANCE)
             startActivity(intent)
         }
         binding.showAll.setOnClickListener {
