@@ -148,7 +148,7 @@ class EditProfileFragment : Fragment() {
                     dob = "Update Your Date Of Birth"
                 }else{
                     // Timestamps here are in seconds, hence the *1000 to get milliseconds.
-                    val timeStamp = DateTimeUtils.getTimeStampFromUtc(dob,"yyyy-MM-dd")
+                    val timeStamp = DateTimeUtils.getTimeStampFromUtc(dob, DateTimeUtils.API_DATE_FORMAT)
                     var localDob = DateTimeUtils.getLocalDateFormat(timeStamp*1000)
                     if(localDob != null)
                         dob = localDob

@@ -63,7 +63,7 @@ class RemoteConfigUtils {
                         JSONObject(remoteConfig.getString(YOUTUBE_STREAM_URL_KEY)).getString("api_key"),
                         remoteConfig.getString(ABOUT_CD_KEY))
 
-                    Log.d("RemoteConfigUtils", "minSupportVersion = $minSupportVersion")
+                    Log.d(TAG, "minSupportVersion = $minSupportVersion")
                     if (minSupportVersion <= thisVersionCode) {
                         callBackFn.configLoaded()
                     } else {

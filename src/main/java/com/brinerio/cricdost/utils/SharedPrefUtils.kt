@@ -1,6 +1,7 @@
 package com.brinerio.cricdost.utils
 
 import android.content.Context
+import com.brinerio.cricdost.HelperConstants
 import com.google.gson.JsonObject
 
 /**
@@ -9,7 +10,7 @@ import com.google.gson.JsonObject
  */
 object SharedPrefUtils {
 
-    private fun prefs() = DataStoreUtil.context.getSharedPreferences("CricDostSP", Context.MODE_PRIVATE)
+    private fun prefs() = DataStoreUtil.context.getSharedPreferences(HelperConstants.MyPreference, Context.MODE_PRIVATE)
 
     /** Takes the switches from the user record that the server answered with (its true/false values). */
     fun setFlags(user: JsonObject) = prefs().edit().apply {

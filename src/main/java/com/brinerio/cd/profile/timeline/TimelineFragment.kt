@@ -30,6 +30,7 @@ import com.brinerio.cd.profile.ProfileVMProviderFactory
 import com.brinerio.cricdost.customViews.CricDostEditText
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.utils.DataStoreUtil
+import com.brinerio.cricdost.utils.DateTimeUtils
 import com.brinerio.cricdost.utils.EndlessRecyclerViewScrollListener
 import com.brinerio.cricdost.utils.Resource
 import com.brinerio.cricdost.utils.Utils
@@ -187,7 +188,7 @@ class TimelineFragment : Fragment() {
             // A range is sent only when both ends are set; otherwise both dates go as empty
             // strings.
             if (startDateFilter > 0 && endDateFilter > 0) {
-                val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val dateFormat = SimpleDateFormat(DateTimeUtils.API_DATE_FORMAT, Locale.getDefault())
                 dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 fromDate = dateFormat.format(startDateFilter)
                 endDate = dateFormat.format(endDateFilter)
