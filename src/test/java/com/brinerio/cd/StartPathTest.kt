@@ -1,7 +1,6 @@
 package com.brinerio.cd
 
 import android.app.Activity
-import android.app.AlertDialog
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -77,7 +76,7 @@ class StartPathTest {
         stub.server.remoteConfig.addProperty("app_version_code_android", BuildConfig.VERSION_CODE + 1)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         assertTrue(AppRun.settle { ShadowAlertDialog.getLatestAlertDialog() != null })
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("Update Required!", shadowOf(dialog).title)
         assertTrue(stub.server.calls.isEmpty())
     }

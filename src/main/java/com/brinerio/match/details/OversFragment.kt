@@ -87,7 +87,7 @@ class OversFragment : Fragment() {
             when (val bidPitchResponse = it.peekContent()) {
                 is Resource.Success -> {
                     bidPitchResponse.data?.let { data ->
-                        updateUI(data as MatchOverData)
+                        updateUI(data)
                     }
 
 

@@ -9,7 +9,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
@@ -176,7 +175,7 @@ class MyCricFragment : Fragment()  {
         val mView = layoutInflater.inflate(R.layout.status_filter, null)
 
         val dialog = mBuilder.create()
-        val window = dialog!!.getWindow() as Window
+        val window = dialog!!.getWindow()
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
         val all = mView.findViewById<CheckBox>(R.id.all)
         val live = mView.findViewById<CheckBox>(R.id.live)

@@ -104,7 +104,7 @@ class TeamListFragment : Fragment() {
         }
 
         binding.recyclerView.apply {
-            addOnScrollListener(scrollListener as EndlessRecyclerViewScrollListener)
+            addOnScrollListener(scrollListener!!)
         }
 
         // Observers are registered before the first request, and are tied to the view lifecycle so

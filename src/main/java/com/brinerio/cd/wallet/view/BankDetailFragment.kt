@@ -171,7 +171,7 @@ class BankDetailFragment : Fragment() {
                         // apiType is a single shared field set just before each request, so it
                         // decides whether a Success is the account check or the withdrawal.
                         if (viewModel.apiType.equals("CheckAccount",true)){
-                            val responseData = response.data as JsonObject?
+                            val responseData = response.data
                             val xsData = responseData?.asJsonObject?.getAsJsonObject("XSCData")
                             decodeBankAccountDetail(xsData)
                         }else if (viewModel.apiType.equals("WithdrawAmount",true)){

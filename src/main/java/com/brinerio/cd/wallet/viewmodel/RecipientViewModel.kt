@@ -49,8 +49,8 @@ class RecipientViewModel(
      */
     init {
         viewModelScope.launch {
-            deviceKey = PrefUtils.getDeviceKey("") as String
-            userId = PrefUtils.getUserId("0") as String
+            deviceKey = PrefUtils.getDeviceKey("")
+            userId = PrefUtils.getUserId("0")
         }
     }
 

@@ -1,6 +1,5 @@
 package com.brinerio.organizer.contactus.myqueries
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -150,7 +149,7 @@ class QueriesDetailsFragment : Fragment() {
                 "add-queries",
                 data,
                 "resend query",
-                activity as Context?,
+                activity,
                 object : VolleyCallback {
                     override fun onSuccess(json: JSONObject) {
 
@@ -184,7 +183,7 @@ class QueriesDetailsFragment : Fragment() {
                 "delete-queries",
                 data,
                 "delete query",
-                activity as Context?,
+                activity,
                 object : VolleyCallback {
                     override fun onSuccess(json: JSONObject) {
 
@@ -215,7 +214,7 @@ class QueriesDetailsFragment : Fragment() {
                 "read-query",
                 data,
                 "read query",
-                activity as Context?,
+                activity,
                 object : VolleyCallback {
                     // The response body is not used here.
                     override fun onSuccess(json: JSONObject) {

@@ -232,10 +232,10 @@ class AddAcademyFragment : Fragment() {
                     val json = resource.data
 
                     if (json != null) {
-                        val jsonString: JSONObject = JSONObject(json.toString()) as JSONObject
+                        val responseJson = JSONObject(json.toString())
 
-                        if(jsonString.has("ACADEMY_DETAILS")) {
-                            val result = jsonString.getJSONObject("ACADEMY_DETAILS")
+                        if(responseJson.has("ACADEMY_DETAILS")) {
+                            val result = responseJson.getJSONObject("ACADEMY_DETAILS")
 
                             if (result.has("NAME")) {
                                 binding.academyName.setText(result.getString("NAME"))

@@ -245,7 +245,7 @@ class AddGroundFragment : Fragment() {
                 // The cast throws if the result has no data or no PICTURES extra, even with
                 // RESULT_OK.
                 val list = result.data
-                    ?.getParcelableArrayListExtra<Uri>("PICTURES") as ArrayList<Uri>
+                    ?.getParcelableArrayListExtra<Uri>("PICTURES")!!
                 if (list.size > 0) {
                     for (i in list.indices) {
                         // The id comes from a counter that only grows, so ids stay unique after

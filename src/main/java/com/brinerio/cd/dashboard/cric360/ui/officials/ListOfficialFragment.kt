@@ -190,7 +190,7 @@ class ListOfficialFragment : Fragment() {
                     getOfficialList()
             }
         }
-        binding.recyclerView.addOnScrollListener(scrollListener as EndlessRecyclerViewScrollListener)
+        binding.recyclerView.addOnScrollListener(scrollListener!!)
     }
 
     override fun onCreateOptionsMenu(
