@@ -76,8 +76,6 @@ class SecondaryActivity : AppCompatActivity(), GalleryFragment.OnGalleryInteract
                 PAGE_TYPE_PROFILE_REQUEST -> switchFragments(RequestFragment(), "ProfileRequest",
                     false)
                 PAGE_TYPE_PROFILE_OTHERS -> {
-                    val playerFragment = PlayerFragment()
-                    playerFragment.arguments = bundle
                     // The player page receives the activity's whole extras, PAGE_TYPE included, as
                     // its arguments.
                     switchFragments(

@@ -126,14 +126,12 @@ class MyProfileTeam : Fragment() {
         try {
             myTeamArraylist.clear()
 
-            val myTeamTemp = responseData
-
-            val myTeamTempSize = myTeamTemp.size()
+            val myTeamTempSize = responseData.size()
 
             if (myTeamTempSize > 0) {
                 for (ix in 0 until myTeamTempSize) {
                     val eachTeam = Gson()
-                        .fromJson(myTeamTemp[ix].asJsonObject, Team::class.java)
+                        .fromJson(responseData[ix].asJsonObject, Team::class.java)
 
                     myTeamArraylist.add(eachTeam)
                 }

@@ -129,7 +129,7 @@ class NotificationActivity : AppCompatActivity() {
                             .setCancelable(true)
                     // Pressing "Yes" routes DECLINE to declineRequest and every other actionType
                     // to acceptRequest. Types without a branch there send nothing.
-                    val dialog = builder.show()
+                    builder.show()
                 } else {
                     val supportNumber = viewModel.supportNumber
 

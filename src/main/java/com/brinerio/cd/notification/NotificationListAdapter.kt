@@ -119,8 +119,6 @@ class NotificationListAdapter(
                         Utils.openMatchDetails(mContext, model.matchId, "");
                     }
                 } else {
-                    // Used only by the INTERNATIONAL branch.
-                    var matchId: Int
                     if (model.notifyCategory.uppercase(Locale.ROOT) == "TOURNAMENT") {
                         if (!model.tournCancelled) {
                             if (model.listType == "INVITE_TOURNAMENT_TEAMS")
@@ -150,8 +148,7 @@ class NotificationListAdapter(
                             listener?.openMatchDetailPage(position)
                         else listener?.openMatchDetailPage(position)
                     } else if (model.notifyCategory.uppercase(Locale.ROOT) == "INTERNATIONAL") {
-                        matchId = model.matchId
-                        Utils.openMatchDetails(mContext, matchId, "")
+                        Utils.openMatchDetails(mContext, model.matchId, "")
                     } else if (model.notifyCategory.uppercase(Locale.ROOT) == "POST") {
                         listener?.openPost(position)
                     } else if (model.notifyCategory.uppercase(Locale.ROOT) == "LIVESTREAM" || model.notifyCategory.uppercase(
@@ -257,7 +254,6 @@ class NotificationListAdapter(
             )
         )
 
-        val id = model.id
         // Reset each bind so a recycled row always starts with a transparent foreground.
         holder.notificationPage.foreground = ColorDrawable(
             ContextCompat.getColor(

@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.cricdost.HelperConstants
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.utils.SharedPrefUtils
@@ -124,8 +123,7 @@ class GalleryFragment : Fragment() {
                     }
                 }
             })
-        val layoutmanager1: RecyclerView.LayoutManager = GridLayoutManager(getContext(), 2)
-        binding.recyclerView.layoutManager = layoutmanager1
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.adapter = adapter
         getMyGallery()

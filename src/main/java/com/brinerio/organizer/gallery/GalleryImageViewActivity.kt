@@ -49,7 +49,6 @@ class GalleryImageViewActivity  : AppCompatActivity() {
             binding.imgMenuBar.visibility = View.GONE
         }
 
-        val intent = intent
         if (intent != null) {
             galleryId = intent.getStringExtra("GALLERY_ID")
             flag = intent.getStringExtra("FLAG")

@@ -64,9 +64,8 @@ class PlayerDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val mBinding = DialogPlayerProfileBinding.inflate(layoutInflater)
         // Must be assigned before handleClickEvents and observeResponse, which both read binding.
-        binding = mBinding
+        binding = DialogPlayerProfileBinding.inflate(layoutInflater)
         val mDialog = AlertDialog.Builder(requireContext()).create()
         mDialog.window!!.setBackgroundDrawableResource(R.color.transparent)
         handleClickEvents()

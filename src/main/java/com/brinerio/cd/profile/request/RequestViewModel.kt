@@ -37,8 +37,7 @@ class RequestViewModel(val app : Application,
      */
     init {
         viewModelScope.launch{
-            val deviceKey =PrefUtils.getDeviceKey("")
-            this@RequestViewModel.deviceKey = deviceKey
+            deviceKey = PrefUtils.getDeviceKey("")
         }
     }
 

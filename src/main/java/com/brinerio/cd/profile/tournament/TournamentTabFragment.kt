@@ -23,8 +23,7 @@ class TournamentTabFragment : Fragment() {
         )
 
         fun newInstance(): TournamentTabFragment {
-            val fragment = TournamentTabFragment()
-            return fragment
+            return TournamentTabFragment()
         }
     }
 
