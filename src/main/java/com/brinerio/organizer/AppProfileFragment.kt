@@ -156,7 +156,7 @@ class AppProfileFragment : Fragment() {
         }
     }
 
-    private fun getProfileFrag() {
+    private fun addProfileFragments() {
         addFragment(MyProfileTeam.newInstance(adminUserId.toString()), R.id.container_teams)
         addFragment(MyTournamentListFragment.newInstance(adminUserId.toString()), R.id.container_tournaments)
         addFragment(AppProfilevideos(), R.id.container_videos)
@@ -212,7 +212,7 @@ class AppProfileFragment : Fragment() {
         }
         // This runs outside the try. Child fragments are added even if binding failed, using
         // whatever adminUserId held then (0 before any details).
-        getProfileFrag()
+        addProfileFragments()
     }
 
     override fun onAttach(context: Context) {

@@ -41,7 +41,7 @@ class MyTournamentListFragment : Fragment(){
      * keeps the same reference.
      */
     private val filterTournamentList = ArrayList<Tournament>()
-    private var show: AlertDialog? = null
+    private var filterDialog: AlertDialog? = null
 
     /**
      * selectedFilter holds one of these codes. Any other value is treated as All, both in the
@@ -183,32 +183,32 @@ class MyTournamentListFragment : Fragment(){
         } else {
             filterAll.setTextColor(Color.parseColor("#FF0000"))
         }
-        // show is assigned by builder.show() at the end of this method. These listeners only fire
+        // filterDialog is assigned by builder.show() at the end of this method. These listeners only fire
         // after that, so the !! holds.
-        cancel.setOnClickListener(View.OnClickListener { view: View? -> show!!.dismiss() })
+        cancel.setOnClickListener(View.OnClickListener { view: View? -> filterDialog!!.dismiss() })
 
         filterAll.setOnClickListener { view: View? ->
             selectedFilter = FILTER_ALL
             filterProfileTournament()
-            show!!.dismiss()
+            filterDialog!!.dismiss()
         }
 
         filterUpcoming.setOnClickListener { view: View? ->
             selectedFilter = FILTER_UPCOMIG
             filterProfileTournament()
-            show!!.dismiss()
+            filterDialog!!.dismiss()
         }
         filterCompleted.setOnClickListener { view: View? ->
             selectedFilter = FILTER_COMPLETED
             filterProfileTournament()
-            show!!.dismiss()
+            filterDialog!!.dismiss()
         }
         filterActive.setOnClickListener { view: View? ->
             selectedFilter = FILTER_ACTIVE
             filterProfileTournament()
-            show!!.dismiss()
+            filterDialog!!.dismiss()
         }
-        show = builder.show()
+        filterDialog = builder.show()
     }
 
     private fun filterProfileTournament() {

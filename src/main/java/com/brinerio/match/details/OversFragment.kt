@@ -84,9 +84,9 @@ class OversFragment : Fragment() {
         // Observers use viewLifecycleOwner so they are removed with the view and never touch a
         // binding from a destroyed view.
         viewModel.xscResponse.observe(viewLifecycleOwner, Observer {
-            when (val bidPitchResponse = it.peekContent()) {
+            when (val oversResponse = it.peekContent()) {
                 is Resource.Success -> {
-                    bidPitchResponse.data?.let { data ->
+                    oversResponse.data?.let { data ->
                         updateUI(data)
                     }
 

@@ -48,13 +48,13 @@ class ContactUsViewModel(val app: Application, private val repository: AppReposi
 
     fun makeDetailsApiCall() = viewModelScope.launch {
         // Sent as a JSON string inside subAction, e.g. {"DEVICE_KEY":"abc"}.
-        val toArray = JSONObject()
+        val json = JSONObject()
         try {
-            toArray.put("DEVICE_KEY", deviceKey)
+            json.put("DEVICE_KEY", deviceKey)
         } catch (e: Exception) {
             Log.e("error=", e.toString())
         }
-        val subAction = toArray.toString()
+        val subAction = json.toString()
         val map = mapOf<String, String>(
             "mod" to "Tournament",
             "actionType" to "get-app-details",

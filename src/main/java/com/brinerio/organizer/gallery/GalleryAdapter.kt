@@ -60,7 +60,7 @@ class GalleryAdapter(
                 }
                 binding.changeAlbumName.setOnClickListener {
                     val position = bindingAdapterPosition
-                    if (position != RecyclerView.NO_POSITION) addNewGalleryDialog(position)
+                    if (position != RecyclerView.NO_POSITION) showRenameAlbumDialog(position)
                 }
                 binding.close.setOnClickListener {
                     val position = bindingAdapterPosition
@@ -125,7 +125,7 @@ class GalleryAdapter(
     /**
      * Asks for the album's new name (the current one filled in). A blank name changes nothing.
      */
-    fun addNewGalleryDialog(position: Int) {
+    fun showRenameAlbumDialog(position: Int) {
         if (position < 0 || position >= galleryList.size) return
         val gallery = galleryList[position]
         val dialogBinding = DialogAddGalleryBinding.inflate(LayoutInflater.from(mContext))

@@ -62,7 +62,7 @@ class GalleryDetailAdapter(
 
 
                 // The position is captured on tap, before the dialog opens. Yes passes it to
-                // longpress, and that `!!` throws if no listener was given.
+                // onDeleteConfirmed, and that `!!` throws if no listener was given.
                 imgClose.setOnClickListener { v ->
                     val position = bindingAdapterPosition
                     val builder =
@@ -71,7 +71,7 @@ class GalleryDetailAdapter(
                     builder.setTitle("Deleting Your Icon")
                     builder.setMessage("Are You Sure Want To Delete Your Image ")
                     builder.setPositiveButton("Yes") { _: DialogInterface?, _: Int ->
-                        mListener!!.longpress(v, position)
+                        mListener!!.onDeleteConfirmed(v, position)
                     }
                     // No hides the icon, but DeleteOption keeps pointing at this item.
                     builder.setNegativeButton("No") { dialog: DialogInterface, _: Int ->
@@ -167,6 +167,6 @@ class GalleryDetailAdapter(
 
     interface OnBtnClickListener {
         fun onSingleClick(position: Int, flag: Int)
-        fun longpress(view: View?, position: Int)
+        fun onDeleteConfirmed(view: View?, position: Int)
     }
 }

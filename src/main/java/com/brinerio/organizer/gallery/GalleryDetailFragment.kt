@@ -102,15 +102,15 @@ class GalleryDetailFragment : Fragment() {
         galleryDetailAdapter = GalleryDetailAdapter(
             galleryDetailArrayList,
             requireContext(), object : GalleryDetailAdapter.OnBtnClickListener{
-                override fun longpress(imageGallery: View?, position: Int) {
-                    removeTheGallery(position)
+                override fun onDeleteConfirmed(view: View?, position: Int) {
+                    removeImage(position)
                 }
 
                 override fun onSingleClick(position: Int, flag: Int) {
-                    val userData = galleryDetailArrayList[position]
+                    val image = galleryDetailArrayList[position]
                     // An item whose galleryId is "0", tapped with flag 0, opens the picker instead
                     // of the full-screen viewer.
-                    if (userData.galleryId == "0" && flag == 0) {
+                    if (image.galleryId == "0" && flag == 0) {
                         onImageClick()
                     } else {
                         val detailImageView = Intent(
@@ -172,25 +172,25 @@ class GalleryDetailFragment : Fragment() {
         })
 
     }
-    private fun removeTheGallery(position: Int) {
-        val userData: GalleryDetail = galleryDetailArrayList[position]
-        val imageID = userData.galleryId
-        val userObject = JSONObject()
+    private fun removeImage(position: Int) {
+        val image: GalleryDetail = galleryDetailArrayList[position]
+        val imageID = image.galleryId
+        val json = JSONObject()
         try {
-            userObject.put(
+            json.put(
                 "DEVICE_KEY",
                 viewModel.deviceKey
             )
-            userObject.put("IMAGE_ID", imageID)
-            userObject.put("FOLDER_ID", mGalleryId)
+            json.put("IMAGE_ID", imageID)
+            json.put("FOLDER_ID", mGalleryId)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
-        val mJsonObject = userObject.toString()
+        val subAction = json.toString()
         Helper.makeRequestNew(
             "Settings",
             "delete-gallery-image",
-            mJsonObject,
+            subAction,
             "Cancel",
             context,
             object : VolleyCallback {
@@ -266,9 +266,9 @@ class GalleryDetailFragment : Fragment() {
     }
     fun onShowImage(){
         val options = arrayOf<CharSequence>("Camera", "Gallery")
-        val builder3 = AlertDialog.Builder(requireActivity())
-        builder3.setTitle("Add Your Image")
-        builder3.setItems(options) { dialog, which ->
+        val builder = AlertDialog.Builder(requireActivity())
+        builder.setTitle("Add Your Image")
+        builder.setItems(options) { dialog, which ->
             if (options[which] == "Camera") {
                 val takePicture = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
 
@@ -283,7 +283,7 @@ class GalleryDetailFragment : Fragment() {
                 startActivityForResult(intent, PICK_IMAGE_REQUEST)
             }
         }
-        builder3.show()
+        builder.show()
     }
     private fun requestPermission() {
         // The order matters: onRequestPermissionsResult reads index 0 as storage and index 1 as
@@ -291,11 +291,11 @@ class GalleryDetailFragment : Fragment() {
         requestPermissions(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA), PERMISSION_REQUEST_CODE)
     }
     fun checkPermission(): Boolean {
-        val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) PackageManager.PERMISSION_GRANTED
+        val storagePermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) PackageManager.PERMISSION_GRANTED
             else ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val result1 = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
+        val cameraPermission = ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA)
 
-        return result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED
+        return storagePermission == PackageManager.PERMISSION_GRANTED && cameraPermission == PackageManager.PERMISSION_GRANTED
     }
 
 

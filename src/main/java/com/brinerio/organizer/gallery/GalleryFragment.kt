@@ -181,17 +181,17 @@ class GalleryFragment : Fragment() {
 
     private fun getMyGallery() {
         showProgress(true)
-        val `object` = JSONObject()
+        val json = JSONObject()
         try {
-            `object`.put("DEVICE_KEY", viewModel.deviceKey)
+            json.put("DEVICE_KEY", viewModel.deviceKey)
         } catch (e: Exception) {
             Log.e("error=", e.toString())
         }
-        val object1 = `object`.toString()
+        val subAction = json.toString()
         // subAction carries the device key as a serialized JSON string rather than as a nested
         // object.
         viewModel.makeDetailsApiCall(mapOf("mod" to "Settings","actionType" to "get-gallery-images",
-            "subAction" to object1
+            "subAction" to subAction
         ))
     }
 
@@ -264,11 +264,11 @@ class GalleryFragment : Fragment() {
             PERMISSION_REQUEST_CODE -> if (grantResults.isNotEmpty()) {
                 // grantResults follows the order of the array passed to requestPermissions, so
                 // index 0 is WRITE_EXTERNAL_STORAGE and index 1 is CAMERA.
-                val locationAccepted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val storageAccepted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[0] == PackageManager.PERMISSION_GRANTED
                 // The size check keeps a one-element result from throwing; a missing CAMERA result
                 // counts as denied.
                 val cameraAccepted = grantResults.size > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED
-                if (locationAccepted && cameraAccepted) {
+                if (storageAccepted && cameraAccepted) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         onSelectImage()
                     }

@@ -168,31 +168,31 @@ class GalleryImageViewActivity  : AppCompatActivity() {
                 // An empty XSCData array leaves the pager without an adapter, so no images or
                 // counter are shown.
                 if (responseKeys.length() > 0) {
-                    val `object` = responseKeys.getJSONObject(0)
-                    val imagesArray: JSONArray = `object`.getJSONArray("IMAGES")
+                    val folder = responseKeys.getJSONObject(0)
+                    val imagesArray: JSONArray = folder.getJSONArray("IMAGES")
                     arrayList.clear()
                     for (i in 0 until imagesArray.length()) {
-                        val `object1` = imagesArray.getJSONObject(i)
+                        val imageJson = imagesArray.getJSONObject(i)
                         val images = GalleryImage()
                         // Missing keys become empty strings, except a missing ADDL_INFO, which
                         // becomes "no title".
-                        if (`object1`.has("IMAGE_ID")) {
-                            images.setImage_ID(`object1`.getString("IMAGE_ID"))
+                        if (imageJson.has("IMAGE_ID")) {
+                            images.setImage_ID(imageJson.getString("IMAGE_ID"))
                         } else {
                             images.setImage_ID("")
                         }
-                        if (`object1`.has("IMAGE_URL")) {
-                            images.setGalleryImages(`object1`.getString("IMAGE_URL"))
+                        if (imageJson.has("IMAGE_URL")) {
+                            images.setGalleryImages(imageJson.getString("IMAGE_URL"))
                         } else {
                             images.setGalleryImages("")
                         }
-                        if (`object1`.has("ADDL_INFO")) {
-                            images.setImage_title(`object1`.getString("ADDL_INFO"))
+                        if (imageJson.has("ADDL_INFO")) {
+                            images.setImage_title(imageJson.getString("ADDL_INFO"))
                         } else {
                             images.setImage_title("no title")
                         }
-                        if (`object1`.has("CREATED_DATE")) {
-                            images.setImageTime(`object1`.getString("CREATED_DATE"))
+                        if (imageJson.has("CREATED_DATE")) {
+                            images.setImageTime(imageJson.getString("CREATED_DATE"))
                         } else {
                             images.setImageTime("")
                         }

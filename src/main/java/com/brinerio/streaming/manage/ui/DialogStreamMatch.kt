@@ -39,8 +39,8 @@ class DialogStreamMatch : DialogFragment() {
         binding.positiveButton.visibility = View.GONE
         binding.negativeButton.setOnClickListener { dismiss() }
         viewModel.xscResponse.observe(viewLifecycleOwner) { event ->
-            val list = (event.contentIfNotHandled as? Resource.Success)?.data ?: return@observe
-            val matches = list.getAsJsonObject("XSCData").getAsJsonArray("MATCH")
+            val reply = (event.contentIfNotHandled as? Resource.Success)?.data ?: return@observe
+            val matches = reply.getAsJsonObject("XSCData").getAsJsonArray("MATCH")
                 .map { it.asJsonObject["MATCH_DETAILS"].asJsonObject }.filter { it["STATUS"].asString != "RECENT" }
             binding.message.text = getString(if (matches.isEmpty()) R.string.stream_no_match else R.string.stream_pick_match)
             matches.forEachIndexed { i, match ->
