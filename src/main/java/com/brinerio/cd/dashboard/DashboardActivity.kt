@@ -395,8 +395,8 @@ class DashboardActivity : AppCompatActivity(), NavigationView.OnNavigationItemSe
     }
 
     private fun configSideMenu() {
-        val drawerLayout: NavigationView = binding.navDrawerView
-        drawerLayout.menu.apply {
+        val navView: NavigationView = binding.navDrawerView
+        navView.menu.apply {
             // Visibility is read from SharedPrefUtils once during onCreate. Later preference
             // changes only show after the activity is recreated.
             findItem(R.id.nav_app_profile).isVisible = SharedPrefUtils.canShowAppStats()

@@ -40,17 +40,17 @@ public class MyFirebaseMessagingServiceJava extends FirebaseMessagingService {
     }
 
     @Override
-    public void onNewToken(@NonNull String s) {
-        super.onNewToken(s);
-        PrefUtils.INSTANCE.setDeviceFcmToken(s);
+    public void onNewToken(@NonNull String token) {
+        super.onNewToken(token);
+        PrefUtils.INSTANCE.setDeviceFcmToken(token);
     }
 
     @Override
     public void onMessageReceived(@NonNull RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
         if (remoteMessage.getData().size() > 0) {
-            Map<String, String> notificationDate = remoteMessage.getData();
-            NotificationModel model = new NotificationModel(new JSONObject(notificationDate));
+            Map<String, String> notificationData = remoteMessage.getData();
+            NotificationModel model = new NotificationModel(new JSONObject(notificationData));
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
@@ -77,15 +77,15 @@ public class MyFirebaseMessagingServiceJava extends FirebaseMessagingService {
         try {
             String imageUrl = notificationModel.getImageUrl();
             if (!imageUrl.equals("")) {
-                String itUrl;
+                String fullUrl;
                 // A URL with no "http" anywhere in it goes through generateValidUrl first; any URL
                 // containing it is used as is.
                 if (!imageUrl.contains("http")) {
-                    itUrl = Utils.generateValidUrl(imageUrl);
+                    fullUrl = Utils.generateValidUrl(imageUrl);
                 } else {
-                    itUrl = imageUrl;
+                    fullUrl = imageUrl;
                 }
-                URL url = new URL(itUrl);
+                URL url = new URL(fullUrl);
                 // decodeStream returns null when the bytes are not a decodable image, so the logo
                 // is then replaced by null.
                 bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());

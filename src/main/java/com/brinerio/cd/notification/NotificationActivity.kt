@@ -219,7 +219,7 @@ class NotificationActivity : AppCompatActivity() {
             // Resetting to -1 makes the next response clear the list instead of appending to it.
             nextPage = -1
             binding.layoutMsg.visibility = View.GONE
-            loadChallengeNotifications();
+            loadNotifications();
         }
 
         binding.recyclerView.addOnScrollListener(object : EndlessRecyclerViewScrollListener(lManager) {
@@ -227,7 +227,7 @@ class NotificationActivity : AppCompatActivity() {
                 // isLoading blocks a second request while one is pending. nextPage > 0 means the
                 // server reported another page.
                 if (!isLoading && nextPage > 0) {
-                    loadChallengeNotifications()
+                    loadNotifications()
                 }
             }
         })
@@ -242,7 +242,7 @@ class NotificationActivity : AppCompatActivity() {
 
 
 
-        loadChallengeNotifications()
+        loadNotifications()
     }
 
 
@@ -313,7 +313,7 @@ class NotificationActivity : AppCompatActivity() {
     }
 
 
-    private fun loadChallengeNotifications() {
+    private fun loadNotifications() {
         isLoading = true
         val jsonParams = JSONObject()
         jsonParams.put("DEVICE_KEY", viewModel.deviceKey)
@@ -399,10 +399,10 @@ class NotificationActivity : AppCompatActivity() {
     /**
      * Payload fields depend on requestType. "player_exit" adds MATCH_TEAM_PLAYER_ID, "team_exit"
      * adds MATCH_TEAM_ID, "" adds the match-join fields, and "Received"/"Sent" add the
-     * team-request fields. Only that last group sends actionType, as STATUS: 1 to accept, 0 to
+     * team-request fields. Only that last group sends status, as STATUS: 1 to accept, 0 to
      * decline.
      */
-    private fun makeSubAction(actionType: Int, requestType: String?, notifyId: Int, position: Int): JSONObject {
+    private fun makeSubAction(status: Int, requestType: String?, notifyId: Int, position: Int): JSONObject {
         val notificationModel = notificationList[position]
         val matchId = notificationModel.matchId
         val matchTeamId = notificationModel.matchTeamId
@@ -430,7 +430,7 @@ class NotificationActivity : AppCompatActivity() {
                     // NOTIFICATION_LIST_ID, TEAM_PLAYER_ID, REQUEST_TYPE "Received" and STATUS 1.
                     jMainObj.put("TEAM_PLAYER_ID", teamPlayerId)
                     jMainObj.put("REQUEST_TYPE", requestType)
-                    jMainObj.put("STATUS", actionType)
+                    jMainObj.put("STATUS", status)
                 }
             }
         } catch (e: JSONException) {

@@ -19,7 +19,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brinerio.cd.R
 import com.brinerio.cd.databinding.FragmentDashboardCdCricBinding
-import com.brinerio.cd.profile.career.CareerTypeTabFragment
 import com.brinerio.cd.profile.match.MatchListFragment
 import com.brinerio.cd.profile.team.TeamListFragment
 import com.brinerio.cd.profile.tournament.TournamentListFragment
@@ -34,8 +33,8 @@ class CdCricFragment : Fragment() {
          */
         var tabs: Array<String> = arrayOf("MATCHES", "TOURNAMENTS", "TEAMS")
 
-        fun newInstance(): CareerTypeTabFragment {
-            return CareerTypeTabFragment()
+        fun newInstance(): CdCricFragment {
+            return CdCricFragment()
         }
     }
 

@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brinerio.cd.R
 import com.brinerio.cd.databinding.FragmentDashboardCdCricBinding
-import com.brinerio.cd.profile.career.CareerTypeTabFragment
 import com.brinerio.cd.profile.match.MatchListFragment
 import com.brinerio.cd.profile.tournament.TournamentListFragment
 import com.brinerio.cd.profile.tournament.TournamentTabFragment
@@ -43,8 +42,8 @@ class CricFragment : Fragment() {
          */
         var tabs = arrayOf("MATCHES", "TOURNAMENTS","TEAMS")
 
-        fun newInstance(): CareerTypeTabFragment {
-            return CareerTypeTabFragment()
+        fun newInstance(): CricFragment {
+            return CricFragment()
             }
         }
 

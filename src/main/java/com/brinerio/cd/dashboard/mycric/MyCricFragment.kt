@@ -18,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brinerio.cd.R
 import com.brinerio.cd.databinding.FragmentDashboardMycricBinding
-import com.brinerio.cd.profile.career.CareerTypeTabFragment
 import com.brinerio.cd.profile.match.MatchListFragment
 import com.brinerio.cd.profile.team.TeamListFragment
 import com.brinerio.cd.profile.tournament.TournamentListFragment
@@ -39,8 +38,8 @@ class MyCricFragment : Fragment()  {
 
     companion object {
 
-        fun newInstance(): CareerTypeTabFragment {
-            return CareerTypeTabFragment()
+        fun newInstance(): MyCricFragment {
+            return MyCricFragment()
         }
 
         /**

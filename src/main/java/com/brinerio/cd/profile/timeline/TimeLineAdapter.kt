@@ -31,14 +31,14 @@ class TimeLineAdapter : ListAdapter<ProfileTimeline.MyMatch, TimeLineAdapter.Vie
         RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val currentList = getItem(position)
+        val match = getItem(position)
 
         // 1. Header visibility check
         if (position > 0) {
             // Rows are recycled, so every branch sets visibility explicitly. A date header shows
             // only when the date differs from the row above. For example, dates A, A, B put
             // headers on rows 0 and 2, so rows must arrive grouped by date.
-            if (getItem(position - 1).TIMELINE_DATE == currentList.TIMELINE_DATE) {
+            if (getItem(position - 1).TIMELINE_DATE == match.TIMELINE_DATE) {
                 holder.binding.timelineDateLayout.visibility = View.GONE
             } else {
                 holder.binding.timelineDateLayout.visibility = View.VISIBLE
@@ -47,10 +47,10 @@ class TimeLineAdapter : ListAdapter<ProfileTimeline.MyMatch, TimeLineAdapter.Vie
             holder.binding.timelineDateLayout.visibility = View.VISIBLE
         }
 
-        holder.binding.timelineDate.text = currentList.TIMELINE_DATE
+        holder.binding.timelineDate.text = match.TIMELINE_DATE
 
         // 2. Match Type logic (GENERAL_MATCH vs OTHERS)
-        if (currentList.MATCH_TYPE.equals("GENERAL_MATCH", ignoreCase = true)) {
+        if (match.MATCH_TYPE.equals("GENERAL_MATCH", ignoreCase = true)) {
             holder.binding.matchType.text = "Gen. Match"
             holder.binding.matchType.setBackgroundColor(DataStoreUtil.context.resources.getColor(R.color.colorRed))
             holder.binding.matchBanner.setImageResource(R.drawable.general_match_banner)
@@ -63,7 +63,7 @@ class TimeLineAdapter : ListAdapter<ProfileTimeline.MyMatch, TimeLineAdapter.Vie
         }
 
         // 3. Match ID visibility
-        if (currentList.MATCH_CODE.isEmpty()) {
+        if (match.MATCH_CODE.isEmpty()) {
             holder.binding.matchIdLayout.visibility = View.GONE
         } else {
             holder.binding.matchIdLayout.visibility = View.VISIBLE
@@ -72,10 +72,10 @@ class TimeLineAdapter : ListAdapter<ProfileTimeline.MyMatch, TimeLineAdapter.Vie
          * The text is set even when the layout is hidden, so a recycled row never keeps the
          * previous code.
          */
-        holder.binding.matchId.text = currentList.MATCH_CODE.uppercase(Locale.getDefault())
+        holder.binding.matchId.text = match.MATCH_CODE.uppercase(Locale.getDefault())
 
         // 4. Played Against logic
-        if (currentList.PLAYED_AGAINST.isNullOrEmpty()) {
+        if (match.PLAYED_AGAINST.isNullOrEmpty()) {
             holder.binding.playedAgainstLayout.visibility = View.GONE
         } else {
             holder.binding.playedAgainstLayout.visibility = View.VISIBLE
@@ -83,56 +83,56 @@ class TimeLineAdapter : ListAdapter<ProfileTimeline.MyMatch, TimeLineAdapter.Vie
             // characters and the match has a series, so "Lions XI" becomes "LIO". Otherwise it is
             // shown as received.
             holder.binding.playedAgainst.text =
-                if (currentList.PLAYED_AGAINST.length > 3 && !currentList.SERIES.isNullOrEmpty()) {
-                    currentList.PLAYED_AGAINST.substring(0, 3).uppercase()
+                if (match.PLAYED_AGAINST.length > 3 && !match.SERIES.isNullOrEmpty()) {
+                    match.PLAYED_AGAINST.substring(0, 3).uppercase()
                 } else {
-                    currentList.PLAYED_AGAINST
+                    match.PLAYED_AGAINST
                 }
         }
 
         // 5. Address
-        holder.binding.address.text = currentList.ADDRESS
+        holder.binding.address.text = match.ADDRESS
 
         // 6. Batting Stats
-        val runs = currentList.BATTING.RUNS
+        val runs = match.BATTING.RUNS
         /**
          * A not-out innings gets an asterisk, so "45" is shown as "45*".
          */
-        holder.binding.battingRuns.text = if (currentList.BATTING.HOW_OUT.equals("NOT OUT", ignoreCase = true)) {
+        holder.binding.battingRuns.text = if (match.BATTING.HOW_OUT.equals("NOT OUT", ignoreCase = true)) {
             "$runs*"
         } else {
             runs
         }
-        holder.binding.battingBalls.text = "(${currentList.BATTING.BALLS})"
-        holder.binding.totalSix.text = currentList.BATTING._6S
-        holder.binding.totalFour.text = currentList.BATTING._4S
+        holder.binding.battingBalls.text = "(${match.BATTING.BALLS})"
+        holder.binding.totalSix.text = match.BATTING._6S
+        holder.binding.totalFour.text = match.BATTING._4S
 
         // 7. Bowling Stats
-        holder.binding.overs.text = currentList.BOWLING.OVERS
-        holder.binding.maidenCount.text = currentList.BOWLING.MAIDEN
-        holder.binding.bowlingRuns.text = currentList.BOWLING.RUNS
-        holder.binding.wicketsCount.text = currentList.BOWLING.WICKETS
-        holder.binding.wide.text = currentList.BOWLING.WIDE
-        holder.binding.noBalls.text = currentList.BOWLING.NO_BALL
+        holder.binding.overs.text = match.BOWLING.OVERS
+        holder.binding.maidenCount.text = match.BOWLING.MAIDEN
+        holder.binding.bowlingRuns.text = match.BOWLING.RUNS
+        holder.binding.wicketsCount.text = match.BOWLING.WICKETS
+        holder.binding.wide.text = match.BOWLING.WIDE
+        holder.binding.noBalls.text = match.BOWLING.NO_BALL
 
         // 8. Result logic
-        if (currentList.RESULT.isEmpty()) {
+        if (match.RESULT.isEmpty()) {
             // Clearing the text keeps a recycled row from showing the previous match's result.
             holder.binding.result.text = ""
         } else {
             holder.binding.result.text =
-                Html.fromHtml("<b>Result :</b> <i>${currentList.RESULT}</i>")
+                Html.fromHtml("<b>Result :</b> <i>${match.RESULT}</i>")
         }
 
         // 9. Series logic
-        if (currentList.SERIES.isNullOrEmpty()) {
+        if (match.SERIES.isNullOrEmpty()) {
             // The series view and its layout are toggled together.
             holder.binding.series.visibility = View.GONE
             holder.binding.seriesLayout.visibility = View.GONE
         } else {
             holder.binding.series.visibility = View.VISIBLE
             holder.binding.seriesLayout.visibility = View.VISIBLE
-            holder.binding.series.text = currentList.SERIES
+            holder.binding.series.text = match.SERIES
         }
 
         // 10. Top line is hidden for the first row

@@ -147,7 +147,7 @@ class TournamentListFragment : Fragment() , TournamentAdapter.OnItemInteractionL
 
     private fun getTournamentsApi(){
         isLoading = true
-        var subActionResponse = ""
+        var subActionJson = ""
 
         // Page 1 means a fresh load (first open or a new filter), so earlier results are dropped
         // before the request goes out.
@@ -162,7 +162,7 @@ class TournamentListFragment : Fragment() , TournamentAdapter.OnItemInteractionL
             detailsRequest.put("CURRENT_PAGE", viewModel.currentPage)
             detailsRequest.put("LIST_TYPE", listType)
             detailsRequest.put("TOURNAMENT_TYPE", tournamentType.uppercase())
-            subActionResponse = detailsRequest.toString()
+            subActionJson = detailsRequest.toString()
         }catch (e:JSONException){
             e.printStackTrace()
         }
@@ -170,7 +170,7 @@ class TournamentListFragment : Fragment() , TournamentAdapter.OnItemInteractionL
         val mRequestMap = mapOf(
             "mod" to "Tournament",
             "actionType" to "tournament-tab-list",
-            "subAction" to subActionResponse
+            "subAction" to subActionJson
         )
         viewModel.makeApiCall(mRequestMap)
     }

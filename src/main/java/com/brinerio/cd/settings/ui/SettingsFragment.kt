@@ -103,12 +103,12 @@ class SettingsFragment : Fragment() {
 
     }
 
-    fun updateNotificationSetting(isSelected: Int) {
+    fun updateNotificationSetting(flag: Int) {
         val json = JSONObject().apply {
             put("DEVICE_KEY", viewModel.deviceKey)
             // FLAG is sent as the string "0" or "1". The whole object is serialised into the
             // "subAction" string rather than nested as JSON.
-            put("FLAG", isSelected.toString())
+            put("FLAG", flag.toString())
         }.toString()
         val data = mapOf(
             "mod" to "Settings",

@@ -22,7 +22,7 @@ class SendMoneyFragment : Fragment() {
 
     interface OnFragmentInteractionListener {
         fun openWalletFragment()
-        fun selectPlayerToSendMoney(withdrawAmount: String)
+        fun selectPlayerToSendMoney(sendAmount: String)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,15 +55,15 @@ class SendMoneyFragment : Fragment() {
     private fun handleClickEvents(){
 
         binding.addMny.setOnClickListener {
-            val withDrawAmount = binding.amountInput.text.toString().trim()
+            val sendAmount = binding.amountInput.text.toString().trim()
             // Only plain digits get through. Inputs such as "10.5", "1,000" or "-3" are refused
             // here, before toInt runs.
-            if (withDrawAmount.contains("-") || withDrawAmount.contains(",") || withDrawAmount.contains(".")  || withDrawAmount.contains(" ")) {
+            if (sendAmount.contains("-") || sendAmount.contains(",") || sendAmount.contains(".")  || sendAmount.contains(" ")) {
                 Utils.showToast(context, "Enter valid amount")
-            }else if(withDrawAmount.isBlank() || withDrawAmount.toInt() < 1) {
+            }else if(sendAmount.isBlank() || sendAmount.toInt() < 1) {
                 Utils.showSnackBar(binding.root,"Minimum amount should to be ${Utils.currencySymbol} 1")
             }else{
-                val amount = withDrawAmount.toDouble()
+                val amount = sendAmount.toDouble()
                 // If the balance argument is missing or not numeric, the balance check is skipped.
                 // With balance "250.50", input "300" is refused and "250" passes.
                 val wallet = this@SendMoneyFragment.amount?.toDoubleOrNull()
@@ -71,7 +71,7 @@ class SendMoneyFragment : Fragment() {
                     Utils.showSnackBar(binding.root,"Insufficient balance in wallet")
                 }else {
                     // The validated digit string is passed on as typed, not the parsed number.
-                    mListener.selectPlayerToSendMoney(withDrawAmount)
+                    mListener.selectPlayerToSendMoney(sendAmount)
                 }
             }
         }

@@ -45,8 +45,8 @@ class WalletActivity : AppCompatActivity(), WalletFragment.OnFragmentInteraction
         switchFragments(WalletFragment(), "Wallet", false)
     }
 
-    override fun selectPlayerToSendMoney(withdrawAmount: String) {
-        switchFragments(RecipientFragment.newInstance(withdrawAmount, ""), "Select-Recipient", false)
+    override fun selectPlayerToSendMoney(sendAmount: String) {
+        switchFragments(RecipientFragment.newInstance(sendAmount, ""), "Select-Recipient", false)
     }
 
     override fun openBankFragment(withdrawAmount: String) {

@@ -37,13 +37,13 @@ class AcademyAdapter(private val onClick: (Int) -> Unit) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val mentor = getItem(position)
-        holder.binding.txtAcademy.text = mentor.NAME
-        holder.binding.txtAmount.text = mentor.amount
-        holder.binding.txtAvgRating.text = mentor.averageRatings
-        holder.binding.txtReviewCount.text = mentor.reviewCounts
-        holder.binding.txtLocation.text = mentor.location
-        Utils.loadImage(holder.binding.imgAcademy, mentor.ACADEMY_IMAGE, R.drawable.ic_def_academy)
+        val academy = getItem(position)
+        holder.binding.txtAcademy.text = academy.NAME
+        holder.binding.txtAmount.text = academy.amount
+        holder.binding.txtAvgRating.text = academy.averageRatings
+        holder.binding.txtReviewCount.text = academy.reviewCounts
+        holder.binding.txtLocation.text = academy.location
+        Utils.loadImage(holder.binding.imgAcademy, academy.ACADEMY_IMAGE, R.drawable.ic_def_academy)
     }
 
     companion object {

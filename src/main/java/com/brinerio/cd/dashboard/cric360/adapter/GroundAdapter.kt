@@ -37,13 +37,13 @@ class GroundAdapter(private val onClick: (Int) -> Unit) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val mentor = getItem(position)
-        holder.binding.txtGround.text = mentor.NAME
-        holder.binding.txtAvgRating.text = mentor.averageRatings
-        holder.binding.txtReviewCount.text = mentor.reviewCounts
-        holder.binding.txtLocation.text = mentor.location
+        val ground = getItem(position)
+        holder.binding.txtGround.text = ground.NAME
+        holder.binding.txtAvgRating.text = ground.averageRatings
+        holder.binding.txtReviewCount.text = ground.reviewCounts
+        holder.binding.txtLocation.text = ground.location
         // Grounds use the academy default drawable.
-        Utils.loadImage(holder.binding.imgGround, mentor.GROUND_IMAGE, R.drawable.ic_def_academy)
+        Utils.loadImage(holder.binding.imgGround, ground.GROUND_IMAGE, R.drawable.ic_def_academy)
     }
 
     companion object {

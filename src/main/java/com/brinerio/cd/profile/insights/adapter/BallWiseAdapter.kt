@@ -47,7 +47,7 @@ class BallWiseAdapter :
 
             // The label comes from the row position, not from the item, so the order of the
             // submitted list defines which ball each value belongs to.
-            txtType.text = getWicketType(position)
+            txtType.text = getBallLabel(position)
 
 
 
@@ -103,7 +103,7 @@ class BallWiseAdapter :
      * Only positions 0–2 get st/nd/rd; every other position gets "th". For example, position 3
      * gives "4th Ball".
      */
-    private fun getWicketType(pos: Int) = when (pos) {
+    private fun getBallLabel(pos: Int) = when (pos) {
         0 -> "1st Ball"
         1 -> "2nd Ball"
         2 -> "3rd Ball"

@@ -399,7 +399,7 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
     private fun initBattingPositionChart(barChart: BarChart) {
         // Eleven labels for indices 0 to 10. A bar at any other index gets an empty label from
         // IndexAxisValueFormatter.
-        val days = arrayOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11")
+        val battingPositions = arrayOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11")
 
         barChart.description.isEnabled = false
         barChart.legend.isEnabled = false
@@ -416,7 +416,7 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         xAxis.gridColor = Color.parseColor("#d4d4d4")
         xAxis.axisLineColor = ContextCompat.getColor(requireContext(), R.color.dark)
         xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.text_color_label)
-        xAxis.valueFormatter = IndexAxisValueFormatter(days)
+        xAxis.valueFormatter = IndexAxisValueFormatter(battingPositions)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         barChart.axisRight.isEnabled = false
         val yAxis = barChart.axisLeft

@@ -495,12 +495,12 @@ class BowlingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         chart.setDrawEntryLabels(false)
         binding.wicketTypePieChart.legend.isWordWrapEnabled = true
         binding.wicketTypePieChart.legend.textColor = ContextCompat.getColor(requireContext(), R.color.text_color_label)
-        val data = wicketType.DATA
+        val wicketTypes = wicketType.DATA
         val pieEntry = ArrayList<PieEntry>()
         // Slice size is PERCENTAGE and its legend label is TYPE. With more than seven types, the
         // dataset reuses the seven colours below from the start.
-        for (data in data) {
-            pieEntry.add(PieEntry(data.PERCENTAGE.toFloat(), data.TYPE))
+        for (type in wicketTypes) {
+            pieEntry.add(PieEntry(type.PERCENTAGE.toFloat(), type.TYPE))
         }
         val dataSet = PieDataSet(pieEntry, "").apply {
             val colors = ArrayList<Int>()

@@ -150,13 +150,13 @@ class TopPerformanceBowlingFilter : BottomSheetDialogFragment() {
         builder.addOnPositiveButtonClickListener{
 
             fromDate = it
-            val fromDate1 = Date(it)
-            val formatter1 = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val date = Date(it)
+            val formatter = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
             val apiFormatter = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
-            binding.fromDate.setText(formatter1.format(fromDate1))
+            binding.fromDate.setText(formatter.format(date))
             // The listener receives month/day/year with two-digit month and day, separate from the
             // "MMM dd, yyyy" text shown in the field.
-            fromDateStr = apiFormatter.format(fromDate1)
+            fromDateStr = apiFormatter.format(date)
         }
         builder.show(childFragmentManager, "date picker")
     }
@@ -193,11 +193,11 @@ class TopPerformanceBowlingFilter : BottomSheetDialogFragment() {
         builder.addOnPositiveButtonClickListener{
 
             toDate = it
-            val toDate1 = Date(it)
-            val formatter1 = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            val date = Date(it)
+            val formatter = SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
             val apiFormatter = SimpleDateFormat("MM/dd/yyyy", Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
-            binding.toDate.setText(formatter1.format(toDate1))
-            toDateStr = apiFormatter.format(toDate1)
+            binding.toDate.setText(formatter.format(date))
+            toDateStr = apiFormatter.format(date)
         }
         builder.show(childFragmentManager, "date picker")
     }

@@ -21,7 +21,6 @@ import com.brinerio.cd.dashboard.cric360.adapter.ImagePagerAdapter
 import com.brinerio.cd.dashboard.cric360.adapter.UserRatingAdapter
 import com.brinerio.cd.dashboard.cric360.data.ImagePath
 import com.brinerio.cd.dashboard.cric360.ui.DialogUserReview
-import com.brinerio.cd.dashboard.cric360.ui.ground.GroundDetailFragment
 import com.brinerio.cd.dashboard.cric360.viewmodel.CricVMProviderFactory
 import com.brinerio.cd.dashboard.cric360.viewmodel.ReviewViewModel
 import com.brinerio.cd.dashboard.cric360.viewmodel.academy.AcademyDetailViewModel
@@ -33,7 +32,7 @@ import org.json.JSONObject
 class AcademyDetailFragment : Fragment() {
 
     companion object {
-        fun newInstance() = GroundDetailFragment()
+        fun newInstance() = AcademyDetailFragment()
     }
 
 

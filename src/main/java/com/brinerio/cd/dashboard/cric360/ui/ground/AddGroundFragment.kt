@@ -179,14 +179,14 @@ class AddGroundFragment : Fragment() {
         viewModel.xscResponse.observe(viewLifecycleOwner, Observer {
             when (val response = it.peekContent()) {
                 is Resource.Success -> {
-                    // Null data leaves object1 null, so neither branch below runs.
-                    val object1 = response.data?.let {
+                    // Null data leaves responseJson null, so neither branch below runs.
+                    val responseJson = response.data?.let {
                         JSONObject(it.toString())
                     }
                     // A response carrying GROUND_DETAILS fills the form. Any other successful
                     // response navigates back.
-                    if (object1?.has("GROUND_DETAILS") == true) {
-                        object1.getJSONObject("GROUND_DETAILS").let {
+                    if (responseJson?.has("GROUND_DETAILS") == true) {
+                        responseJson.getJSONObject("GROUND_DETAILS").let {
                             if(it.has("NAME")){
                                 binding.txtName.setText(it.getString("NAME"))
                             }
@@ -223,7 +223,7 @@ class AddGroundFragment : Fragment() {
                                 imageAddAdapter.notifyDataSetChanged()
                             }
                         }
-                    } else if (object1 != null) {
+                    } else if (responseJson != null) {
                         activity?.onBackPressed()
                     }
                 }

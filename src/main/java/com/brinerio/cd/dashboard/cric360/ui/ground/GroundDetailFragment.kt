@@ -218,13 +218,13 @@ class GroundDetailFragment : Fragment() {
     fun getReviewApi() {
         // A currentPage of 0 or below sends no request.
         if (reviewViewModel.currentPage > 0) {
-            val subActionj = JSONObject()
+            val subAction = JSONObject()
             // A put failure is only logged, and the request still goes out with whatever fields
             // were added.
             try {
-                subActionj.put("DEVICE_KEY", reviewViewModel.deviceKey)
-                subActionj.put("CURRENT_PAGE", reviewViewModel.currentPage)
-                subActionj.put("GROUND_ID", groundId)
+                subAction.put("DEVICE_KEY", reviewViewModel.deviceKey)
+                subAction.put("CURRENT_PAGE", reviewViewModel.currentPage)
+                subAction.put("GROUND_ID", groundId)
             } catch (e: Exception) {
                 Log.e("error=", e.toString())
             }
@@ -233,7 +233,7 @@ class GroundDetailFragment : Fragment() {
             val body = mapOf(
                 "mod" to "Ground",
                 "actionType" to "get-ground-reviews",
-                "subAction" to subActionj.toString()
+                "subAction" to subAction.toString()
             )
             reviewViewModel.makeApi(body)
         }
