@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Android resource/AAR preparation (adapted from a verified sample build) for the Maven build (run by exec-maven-plugin in generate-sources).
+# Android resource/AAR preparation for the Maven build (run by exec-maven-plugin in generate-sources).
 #  1. unzips each AAR that maven-dependency-plugin copied to target/aar/{main,all}
 #  2. puts the AARs' classes.jar (+ libs/*.jar) on the class path by extracting them into
 #     target/classes (main AARs) or target/test-classes (test-only AARs)
