@@ -148,7 +148,7 @@ class EditProfileFragment : Fragment() {
                     dob = "Update Your Date Of Birth"
                 }else{
                     // Timestamps here are in seconds, hence the *1000 to get milliseconds.
-                    val timeStamp = DateTimeUtils.getTimeStamp(dob,"yyyy-MM-dd")
+                    val timeStamp = DateTimeUtils.getTimeStampFromUtc(dob, DateTimeUtils.API_DATE_FORMAT)
                     var localDob = DateTimeUtils.getLocalDateFormat(timeStamp*1000)
                     if(localDob != null)
                         dob = localDob
@@ -171,7 +171,7 @@ class EditProfileFragment : Fragment() {
                 binding.txtLocation.text = cityName
                 // contentDescription holds the raw location string that is sent as ADDRESS,
                 // separate from the city name shown.
-                binding.txtLocation.contentDescription = city
+                binding.txtLocation.contentDescription = user.location
 
                 // Player Skills
                 val items = resources.getStringArray(R.array.player_type)

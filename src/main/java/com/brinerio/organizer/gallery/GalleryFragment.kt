@@ -22,7 +22,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.brinerio.cricdost.HelperConstants
 import com.brinerio.cricdost.repository.AppRepository
 import com.brinerio.cricdost.utils.SharedPrefUtils
@@ -124,8 +123,7 @@ class GalleryFragment : Fragment() {
                     }
                 }
             })
-        val layoutmanager1: RecyclerView.LayoutManager = GridLayoutManager(getContext(), 2)
-        binding.recyclerView.layoutManager = layoutmanager1
+        binding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.adapter = adapter
         getMyGallery()
@@ -183,17 +181,17 @@ class GalleryFragment : Fragment() {
 
     private fun getMyGallery() {
         showProgress(true)
-        val `object` = JSONObject()
+        val json = JSONObject()
         try {
-            `object`.put("DEVICE_KEY", viewModel.deviceKey)
+            json.put("DEVICE_KEY", viewModel.deviceKey)
         } catch (e: Exception) {
             Log.e("error=", e.toString())
         }
-        val object1 = `object`.toString()
+        val subAction = json.toString()
         // subAction carries the device key as a serialized JSON string rather than as a nested
         // object.
         viewModel.makeDetailsApiCall(mapOf("mod" to "Settings","actionType" to "get-gallery-images",
-            "subAction" to object1
+            "subAction" to subAction
         ))
     }
 
@@ -245,7 +243,7 @@ class GalleryFragment : Fragment() {
     }
 
     fun checkPermission(): Boolean {
-        val write = ContextCompat.checkSelfPermission(
+        val write = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) PackageManager.PERMISSION_GRANTED else ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
@@ -266,11 +264,11 @@ class GalleryFragment : Fragment() {
             PERMISSION_REQUEST_CODE -> if (grantResults.isNotEmpty()) {
                 // grantResults follows the order of the array passed to requestPermissions, so
                 // index 0 is WRITE_EXTERNAL_STORAGE and index 1 is CAMERA.
-                val locationAccepted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+                val storageAccepted = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || grantResults[0] == PackageManager.PERMISSION_GRANTED
                 // The size check keeps a one-element result from throwing; a missing CAMERA result
                 // counts as denied.
                 val cameraAccepted = grantResults.size > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED
-                if (locationAccepted && cameraAccepted) {
+                if (storageAccepted && cameraAccepted) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         onSelectImage()
                     }

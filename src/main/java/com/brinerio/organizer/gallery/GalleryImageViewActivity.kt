@@ -49,7 +49,6 @@ class GalleryImageViewActivity  : AppCompatActivity() {
             binding.imgMenuBar.visibility = View.GONE
         }
 
-        val intent = intent
         if (intent != null) {
             galleryId = intent.getStringExtra("GALLERY_ID")
             flag = intent.getStringExtra("FLAG")
@@ -96,15 +95,15 @@ class GalleryImageViewActivity  : AppCompatActivity() {
                 val currentPosition = binding.viewPager.getCurrentItem() + 1
                 binding.imageCount.text = "" + currentPosition + "/" + arrayList.size
                 // Outside flags "1" and "2", every scroll state change closes the title field and
-                // shows the editor and menu.
+                // shows the editor and menu to an admin.
                 if (flag == "1" || flag == "2") {
                     binding.imgTitleEditor.visibility = View.GONE
                     binding.imgMenuBar.visibility = View.GONE
                     binding.imgEdittextTitle.visibility = View.GONE
                 } else {
                     binding.imgEdittextTitle.visibility = View.GONE
-                    binding.imgMenuBar.visibility = View.VISIBLE
-                    binding.imgTitleEditor.visibility = View.VISIBLE
+                    binding.imgMenuBar.visibility = if (SharedPrefUtils.getIsAppAdmin()) View.VISIBLE else View.GONE
+                    binding.imgTitleEditor.visibility = if (SharedPrefUtils.getIsAppAdmin()) View.VISIBLE else View.GONE
                 }
             }
         })
@@ -169,30 +168,31 @@ class GalleryImageViewActivity  : AppCompatActivity() {
                 // An empty XSCData array leaves the pager without an adapter, so no images or
                 // counter are shown.
                 if (responseKeys.length() > 0) {
-                    val `object` = responseKeys.getJSONObject(0)
-                    val imagesArray: JSONArray = `object`.getJSONArray("IMAGES")
+                    val folder = responseKeys.getJSONObject(0)
+                    val imagesArray: JSONArray = folder.getJSONArray("IMAGES")
+                    arrayList.clear()
                     for (i in 0 until imagesArray.length()) {
-                        val `object1` = imagesArray.getJSONObject(i)
+                        val imageJson = imagesArray.getJSONObject(i)
                         val images = GalleryImage()
                         // Missing keys become empty strings, except a missing ADDL_INFO, which
                         // becomes "no title".
-                        if (`object1`.has("IMAGE_ID")) {
-                            images.setImage_ID(`object1`.getString("IMAGE_ID"))
+                        if (imageJson.has("IMAGE_ID")) {
+                            images.setImage_ID(imageJson.getString("IMAGE_ID"))
                         } else {
                             images.setImage_ID("")
                         }
-                        if (`object1`.has("IMAGE_URL")) {
-                            images.setGalleryImages(`object1`.getString("IMAGE_URL"))
+                        if (imageJson.has("IMAGE_URL")) {
+                            images.setGalleryImages(imageJson.getString("IMAGE_URL"))
                         } else {
                             images.setGalleryImages("")
                         }
-                        if (`object1`.has("ADDL_INFO")) {
-                            images.setImage_title(`object1`.getString("ADDL_INFO"))
+                        if (imageJson.has("ADDL_INFO")) {
+                            images.setImage_title(imageJson.getString("ADDL_INFO"))
                         } else {
                             images.setImage_title("no title")
                         }
-                        if (`object1`.has("CREATED_DATE")) {
-                            images.setImageTime(`object1`.getString("CREATED_DATE"))
+                        if (imageJson.has("CREATED_DATE")) {
+                            images.setImageTime(imageJson.getString("CREATED_DATE"))
                         } else {
                             images.setImageTime("")
                         }

@@ -9,7 +9,6 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
@@ -19,7 +18,6 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.brinerio.cd.R
 import com.brinerio.cd.databinding.FragmentDashboardMycricBinding
-import com.brinerio.cd.profile.career.CareerTypeTabFragment
 import com.brinerio.cd.profile.match.MatchListFragment
 import com.brinerio.cd.profile.team.TeamListFragment
 import com.brinerio.cd.profile.tournament.TournamentListFragment
@@ -40,8 +38,8 @@ class MyCricFragment : Fragment()  {
 
     companion object {
 
-        fun newInstance(): CareerTypeTabFragment {
-            return CareerTypeTabFragment()
+        fun newInstance(): MyCricFragment {
+            return MyCricFragment()
         }
 
         /**
@@ -176,7 +174,7 @@ class MyCricFragment : Fragment()  {
         val mView = layoutInflater.inflate(R.layout.status_filter, null)
 
         val dialog = mBuilder.create()
-        val window = dialog!!.getWindow() as Window
+        val window = dialog!!.getWindow()
         window!!.setBackgroundDrawableResource(android.R.color.transparent)
         val all = mView.findViewById<CheckBox>(R.id.all)
         val live = mView.findViewById<CheckBox>(R.id.live)

@@ -110,13 +110,19 @@ class BankDetailFragment : Fragment() {
             Request.Method.GET, url,
             { response ->
                 if (response != null && isJSONValid(response.toString())) {
-                    val responseObj = JSONObject(response.toString())
-                    // The detail text reads "BANK, CITY, CENTRE" from the lookup reply.
-                    ifscTextView.text = "${responseObj.getString("BANK")}, " +
-                            "${responseObj.getString("CITY")}, " +
-                            "${responseObj.getString("CENTRE")}"
-                    ifscTextView.visibility = View.VISIBLE
-                    isValidIFSC = true
+                    try {
+                        val responseObj = JSONObject(response.toString())
+                        // The detail text reads "BANK, CITY, CENTRE" from the lookup reply.
+                        ifscTextView.text = "${responseObj.getString("BANK")}, " +
+                                "${responseObj.getString("CITY")}, " +
+                                "${responseObj.getString("CENTRE")}"
+                        ifscTextView.visibility = View.VISIBLE
+                        isValidIFSC = true
+                    } catch (e: JSONException) {
+                        ifscTextView.text = "INVALID IFSC CODE"
+                        ifscTextView.visibility = View.VISIBLE
+                        isValidIFSC = false
+                    }
                 }else{
                     ifscTextView.text = "INVALID IFSC CODE"
                     ifscTextView.visibility = View.VISIBLE
@@ -165,7 +171,7 @@ class BankDetailFragment : Fragment() {
                         // apiType is a single shared field set just before each request, so it
                         // decides whether a Success is the account check or the withdrawal.
                         if (viewModel.apiType.equals("CheckAccount",true)){
-                            val responseData = response.data as JsonObject?
+                            val responseData = response.data
                             val xsData = responseData?.asJsonObject?.getAsJsonObject("XSCData")
                             decodeBankAccountDetail(xsData)
                         }else if (viewModel.apiType.equals("WithdrawAmount",true)){

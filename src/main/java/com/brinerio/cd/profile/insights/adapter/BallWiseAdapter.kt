@@ -47,7 +47,7 @@ class BallWiseAdapter :
 
             // The label comes from the row position, not from the item, so the order of the
             // submitted list defines which ball each value belongs to.
-            txtType.text = getWicketType(position)
+            txtType.text = getBallLabel(position)
 
 
 
@@ -103,7 +103,7 @@ class BallWiseAdapter :
      * Only positions 0–2 get st/nd/rd; every other position gets "th". For example, position 3
      * gives "4th Ball".
      */
-    private fun getWicketType(pos: Int) = when (pos) {
+    private fun getBallLabel(pos: Int) = when (pos) {
         0 -> "1st Ball"
         1 -> "2nd Ball"
         2 -> "3rd Ball"
@@ -121,10 +121,10 @@ class BallWiseAdapter :
          * and a new list that's passed to `submitList`.
          */
         private val DiffCallback = object : DiffUtil.ItemCallback<String>() {
-            // Strings are compared by value, so equal values at different rows count as the same
-            // item.
+            // Labels and colours depend on the row position, so no old item is treated as the
+            // same as a new one and every submitted list rebinds all rows.
             override fun areItemsTheSame(oldItem: String, newItem: String) =
-                oldItem == newItem
+                false
 
             override fun areContentsTheSame(oldItem: String, newItem: String) =
                 oldItem == newItem // Compare the entire content of the item

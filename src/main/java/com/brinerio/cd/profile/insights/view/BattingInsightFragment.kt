@@ -1,5 +1,6 @@
 package com.brinerio.cd.profile.insights.view
 
+import com.brinerio.cd.AppConstant
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -99,8 +100,14 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("filterByMatchCount", filterByMatchCount)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("filterByMatchCount")?.let { filterByMatchCount = it }
         // The observer is registered before any fetch is started, so a response that lands while
         // the view exists is not missed.
         observeResponse()
@@ -275,7 +282,7 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
 
             viewAll.setOnClickListener {
                 val intent = Intent(context, SecondaryActivity::class.java)
-                intent.putExtra("pageType", 2)
+                intent.putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_BATSMAN_TOP_PERFORMANCE)
                 startActivity(intent)
             }
         }
@@ -392,7 +399,7 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
     private fun initBattingPositionChart(barChart: BarChart) {
         // Eleven labels for indices 0 to 10. A bar at any other index gets an empty label from
         // IndexAxisValueFormatter.
-        val days = arrayOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11")
+        val battingPositions = arrayOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11")
 
         barChart.description.isEnabled = false
         barChart.legend.isEnabled = false
@@ -409,7 +416,7 @@ class BattingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         xAxis.gridColor = Color.parseColor("#d4d4d4")
         xAxis.axisLineColor = ContextCompat.getColor(requireContext(), R.color.dark)
         xAxis.textColor = ContextCompat.getColor(requireContext(), R.color.text_color_label)
-        xAxis.valueFormatter = IndexAxisValueFormatter(days)
+        xAxis.valueFormatter = IndexAxisValueFormatter(battingPositions)
         xAxis.position = XAxis.XAxisPosition.BOTTOM
         barChart.axisRight.isEnabled = false
         val yAxis = barChart.axisLeft

@@ -1,5 +1,6 @@
 package com.brinerio.cd.profile.insights.view
 
+import com.brinerio.cd.AppConstant
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -97,8 +98,14 @@ class BowlingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         return binding.root
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("filterByMatchCount", filterByMatchCount)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getString("filterByMatchCount")?.let { filterByMatchCount = it }
 
         // LiveData delivers the cached value only once the view lifecycle is STARTED. So this
         // observer first fires after the charts below are initialised, even though it is
@@ -146,7 +153,7 @@ class BowlingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         }
         binding.viewAll.setOnClickListener {
             val intent = Intent(context, SecondaryActivity::class.java)
-            intent.putExtra("pageType", 3)
+            intent.putExtra(AppConstant.PAGE_TYPE, AppConstant.PAGE_TYPE_BOWLING_TOP_PERFORMANCE)
             startActivity(intent)
         }
         binding.showAll.setOnClickListener {
@@ -488,12 +495,12 @@ class BowlingInsightFragment : Fragment(), InsightFilterBottomSheetFragment.OnFr
         chart.setDrawEntryLabels(false)
         binding.wicketTypePieChart.legend.isWordWrapEnabled = true
         binding.wicketTypePieChart.legend.textColor = ContextCompat.getColor(requireContext(), R.color.text_color_label)
-        val data = wicketType.DATA
+        val wicketTypes = wicketType.DATA
         val pieEntry = ArrayList<PieEntry>()
         // Slice size is PERCENTAGE and its legend label is TYPE. With more than seven types, the
         // dataset reuses the seven colours below from the start.
-        for (data in data) {
-            pieEntry.add(PieEntry(data.PERCENTAGE.toFloat(), data.TYPE))
+        for (type in wicketTypes) {
+            pieEntry.add(PieEntry(type.PERCENTAGE.toFloat(), type.TYPE))
         }
         val dataSet = PieDataSet(pieEntry, "").apply {
             val colors = ArrayList<Int>()

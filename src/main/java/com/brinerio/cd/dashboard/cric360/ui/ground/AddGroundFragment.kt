@@ -45,6 +45,7 @@ class AddGroundFragment : Fragment() {
     private var groundId : Int = 0
     private val repository: AppRepository by lazy { AppRepository() }
     private val listImages: MutableList<ImageData> = ArrayList()
+    private var lastLocalImageId = 0
     private val cityViewModel: GroundCityViewModel by viewModels {
         VMProviderFactoryCreateMatch(requireActivity().application, repository)
     }
@@ -66,6 +67,7 @@ class AddGroundFragment : Fragment() {
             // update mode.
             groundId = it.getInt("ground_id", 0)
         }
+        deletedImageArray = JSONArray()
     }
 
     override fun onCreateView(
@@ -88,11 +90,11 @@ class AddGroundFragment : Fragment() {
         binding.recyclerView.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         // Positions from the adapter index listImages directly, so index 0 is the add-image tile.
-        // A removed entry's imageId is recorded before removal so the server can drop it on
-        // update.
+        // A removed server image's imageId is recorded before removal so the server can drop it
+        // on update.
         imageAddAdapter = ImageAddAdapter(
             onRemove = {
-                deletedImageArray?.put(this.listImages[it].imageId)
+                if (this.listImages[it].imageUri == null) deletedImageArray?.put(this.listImages[it].imageId)
                 this.listImages.removeAt(it)
                 imageAddAdapter.notifyItemRemoved(it)
             },
@@ -177,14 +179,14 @@ class AddGroundFragment : Fragment() {
         viewModel.xscResponse.observe(viewLifecycleOwner, Observer {
             when (val response = it.peekContent()) {
                 is Resource.Success -> {
-                    // Null data leaves object1 null, so neither branch below runs.
-                    val object1 = response.data?.let {
+                    // Null data leaves responseJson null, so neither branch below runs.
+                    val responseJson = response.data?.let {
                         JSONObject(it.toString())
                     }
                     // A response carrying GROUND_DETAILS fills the form. Any other successful
                     // response navigates back.
-                    if (object1?.has("GROUND_DETAILS") == true) {
-                        object1.getJSONObject("GROUND_DETAILS").let {
+                    if (responseJson?.has("GROUND_DETAILS") == true) {
+                        responseJson.getJSONObject("GROUND_DETAILS").let {
                             if(it.has("NAME")){
                                 binding.txtName.setText(it.getString("NAME"))
                             }
@@ -221,7 +223,7 @@ class AddGroundFragment : Fragment() {
                                 imageAddAdapter.notifyDataSetChanged()
                             }
                         }
-                    } else if (object1 != null) {
+                    } else if (responseJson != null) {
                         activity?.onBackPressed()
                     }
                 }
@@ -243,14 +245,14 @@ class AddGroundFragment : Fragment() {
                 // The cast throws if the result has no data or no PICTURES extra, even with
                 // RESULT_OK.
                 val list = result.data
-                    ?.getParcelableArrayListExtra<Uri>("PICTURES") as ArrayList<Uri>
+                    ?.getParcelableArrayListExtra<Uri>("PICTURES")!!
                 if (list.size > 0) {
                     for (i in list.indices) {
-                        // The id is the list size before each add. With the tile plus two images,
-                        // the next picks get ids "3" and "4". This id later names the upload part.
+                        // The id comes from a counter that only grows, so ids stay unique after
+                        // removals. This id later names the upload part.
                         listImages.add(
                             ImageData(
-                                listImages.size.toString(),
+                                (++lastLocalImageId).toString(),
                                 imageUri = list[i]
                             )
                         )
