@@ -188,10 +188,8 @@ class TimelineFragment : Fragment() {
             // A range is sent only when both ends are set; otherwise both dates go as empty
             // strings.
             if (startDateFilter > 0 && endDateFilter > 0) {
-                val dateFormat = SimpleDateFormat(DateTimeUtils.API_DATE_FORMAT, Locale.getDefault())
-                dateFormat.timeZone = TimeZone.getTimeZone("UTC")
-                fromDate = dateFormat.format(startDateFilter)
-                endDate = dateFormat.format(endDateFilter)
+                fromDate = DateTimeUtils.getApiDateFormat(startDateFilter).orEmpty()
+                endDate = DateTimeUtils.getApiDateFormat(endDateFilter).orEmpty()
             }
             // A page-1 request made while another is loading is sent once that load ends; other
             // requests are dropped.

@@ -45,7 +45,7 @@ class BowlerPerformanceAdapter :
                 // remainder, prefixed with "vs", goes to teamB. Without "vs", teamB is left empty.
                 val splitInnings = item.INNINGS.split(Regex("\\bvs\\b"), 2).toTypedArray()
                 teamA.text = splitInnings[0]
-                teamB.text = splitInnings.getOrNull(1)?.let { "vs$it" } ?: ""
+                teamB.text = if (splitInnings.size > 1) "vs" + splitInnings[1] else ""
             }
             if (item.OVER_STRING.isNotBlank()) {
                 wicketsOver.text = item.OVER_STRING
