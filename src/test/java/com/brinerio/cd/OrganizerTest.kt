@@ -271,7 +271,8 @@ class OrganizerTest {
 
     @Test
     fun contactUsShowsInfoAdminsAndAboutUs() {
-        val page = openFromDrawer(R.id.nav_about_organizer)
+        val dashboard = AppRun.startSignedIn()
+        val page = openFromDrawer(R.id.nav_about_organizer, dashboard)
         assertTrue(shows(page, "Brinerio Cricket League", "Stadium Road, Kochi 682017", "league@brinerio.example", "+91 98000 00000"))
         tab(page, 1)
         assertTrue(shows(page, "Brinerio Cricket Club", "League Secretary", "Anita Das"))
@@ -279,6 +280,15 @@ class OrganizerTest {
         assertEquals("tel:9800000011", AppRun.nextStarted()!!.dataString)
         tab(page, 2)
         assertTrue(shows(page, "We run the city's cricket leagues: fixtures, scoring and live videos of every final."))
+
+        // When the requests fail, every tab stops its spinner and the failure is shown.
+        stub.server.stop()
+        val failed = openFromDrawer(R.id.nav_about_organizer, dashboard)
+        for (index in listOf(0, 2)) {
+            tab(failed, index)
+            assertTrue(AppRun.settle { AppRun.views(failed.window.decorView).none { it.id == OR.id.show_progress && it.isShown } })
+        }
+        assertEquals(failed.getString(OR.string.network_failure), ShadowToast.getTextOfLatestToast())
     }
 
     /** Opens the REACH US tab of contact us. */

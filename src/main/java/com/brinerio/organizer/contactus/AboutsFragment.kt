@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.utils.Resource
+import com.brinerio.cricdost.utils.Utils
 import com.brinerio.organizer.OrganizerVMProviderFactory
 import com.brinerio.organizer.databinding.FragmentAboutOrganizerBinding
 import org.json.JSONArray
@@ -60,6 +62,13 @@ class AboutsFragment : Fragment() {
 
             } catch (e: JSONException) {
                 e.printStackTrace()
+            }
+        }
+        viewModel.xscResponse.observe(viewLifecycleOwner) { event ->
+            val response = event.contentIfNotHandled
+            if (response is Resource.Error) {
+                showProgressBar(false)
+                Utils.showToast(requireContext(), response.message)
             }
         }
     }

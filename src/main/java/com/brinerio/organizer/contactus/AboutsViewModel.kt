@@ -22,6 +22,7 @@ import retrofit2.Response
 class AboutsViewModel(val app: Application, private val repository: AppRepository) : AndroidViewModel(app) {
 
     private val _xscResponse = MutableLiveData<Event<Resource<JsonObject>>>()
+    val xscResponse: LiveData<Event<Resource<JsonObject>>> get() = _xscResponse
 
 
     private var _organizerInfo = MutableLiveData<JSONObject>()

@@ -11,6 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.utils.Resource
+import com.brinerio.cricdost.utils.Utils
 import com.brinerio.organizer.OrganizerVMProviderFactory
 import com.brinerio.organizer.databinding.FragmentAdminListBinding
 
@@ -73,6 +75,13 @@ class AdminListFragment : Fragment() {
                 e.printStackTrace()
             }
         })
+        viewModel.xscResponse.observe(viewLifecycleOwner) { event ->
+            val response = event.contentIfNotHandled
+            if (response is Resource.Error) {
+                showProgressBar(false)
+                Utils.showToast(requireContext(), response.message)
+            }
+        }
     }
 
     private fun getAdminList() {

@@ -25,6 +25,7 @@ class AdminListViewModel(
 
 
     private val _xscResponse = MutableLiveData<Event<Resource<JsonObject>>>()
+    val xscResponse: LiveData<Event<Resource<JsonObject>>> get() = _xscResponse
 
     private var _organizerInfo = MutableLiveData<JSONObject>()
     val organizerInfo : LiveData<JSONObject>

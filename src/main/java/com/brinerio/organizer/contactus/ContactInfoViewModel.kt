@@ -27,6 +27,7 @@ class ContactInfoViewModel(
 ):AndroidViewModel(app) {
 
     private val _xscResponse = MutableLiveData<Event<Resource<JsonObject>>>()
+    val xscResponse: LiveData<Event<Resource<JsonObject>>> get() = _xscResponse
     private var _organizerInfo = MutableLiveData<JSONObject>()
     val organizerInfo: LiveData<JSONObject>
         get() = _organizerInfo
@@ -92,7 +93,7 @@ class ContactInfoViewModel(
             response.body()?.let { resultResponse ->
                 return if (resultResponse.get("XSCStatus").asInt == 0) {
                     // Only status 0 updates organizerInfo, converted from Gson to org.json for the
-                    // fragment. Errors never reach it, so the fragment's progress bar stays.
+                    // fragment. Errors reach the fragment through xscResponse alone.
                     _organizerInfo.postValue(JSONObject(resultResponse.toString()))
                     Event(Resource.Success(resultResponse))
                 }else{

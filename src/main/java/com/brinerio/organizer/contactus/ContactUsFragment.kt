@@ -12,6 +12,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 
 import com.brinerio.cricdost.repository.AppRepository
+import com.brinerio.cricdost.utils.Resource
+import com.brinerio.cricdost.utils.Utils
 import com.brinerio.organizer.OrganizerVMProviderFactory
 import com.brinerio.organizer.databinding.ContactUsLayoutBinding
 
@@ -43,8 +45,8 @@ class ContactUsFragment : Fragment() {
         // the three tabs.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         setupViewPager(binding.viewPager)
-        // Shows the spinner until organizerInfo emits, which happens only when a response has
-        // XSCStatus 0.
+        // Shows the spinner until organizerInfo emits, on a response with XSCStatus 0, or the
+        // request fails.
         observerResponse()
         setInfoDetails()
         return binding.root
@@ -72,6 +74,13 @@ class ContactUsFragment : Fragment() {
                         binding.title.text = it
                     }
                 }
+            }
+        }
+        viewModel.xscResponse.observe(viewLifecycleOwner) { event ->
+            val response = event.contentIfNotHandled
+            if (response is Resource.Error) {
+                showProgressBar(false)
+                Utils.showToast(requireContext(), response.message)
             }
         }
     }

@@ -28,6 +28,7 @@ class ContactUsViewModel(val app: Application, private val repository: AppReposi
     AndroidViewModel(app) {
 
     private val _xscResponse = MutableLiveData<Event<Resource<JsonObject>>>()
+    val xscResponse: LiveData<Event<Resource<JsonObject>>> get() = _xscResponse
 
     private var _organizerInfo = MutableLiveData<JsonObject>()
     val organizerInfo: LiveData<JsonObject>
